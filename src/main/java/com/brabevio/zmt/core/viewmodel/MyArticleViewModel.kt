@@ -13,10 +13,9 @@ import com.brabevio.zmt.core.network.PageData
 import com.brabevio.zmt.core.utils.EncryptUtils
 
 class MyArticleViewModel : BaseViewModel() {
-    private val data = MutableLiveData<PageData<Article>>()
-    fun  getData():MutableLiveData<PageData<Article>> = data
+    val data = MutableLiveData<PageData<Article>>()
 
-    private val articleInfo = MutableLiveData<Article>()
+    val articleInfo = MutableLiveData<Article>()
 
     /**我的发表帖子*/
     fun getData(currPage:Int, showClosed:Boolean, efmId:String,content:String="") {
@@ -43,8 +42,6 @@ class MyArticleViewModel : BaseViewModel() {
             data.postValue(it)
         }
     }
-
-    fun getArticleInfo() = articleInfo
 
     /**从我的列表里面查询帖子详情*/
     fun getArticleInfo(ftId:String) {

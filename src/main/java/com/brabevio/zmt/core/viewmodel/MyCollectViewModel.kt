@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import com.brabevio.zmt.core.LApplication
 import com.brabevio.zmt.core.bean.ForumBoard
 import com.brabevio.zmt.core.bean.ProgramInfo
+import com.brabevio.zmt.core.dto.CollectProgramDTO
+import com.brabevio.zmt.core.dto.FbCollectDTO
 import com.brabevio.zmt.core.dto.res.article.Article
 import com.brabevio.zmt.core.network.PageData
 import com.brabevio.zmt.core.utils.EncryptUtils
@@ -57,7 +59,7 @@ class MyCollectViewModel : BaseViewModel() {
     }
     fun collectTown(fbId: String) {
         doHandleUploadResult({
-            iRepository.collectTown(fbId)
+            iRepository.collectTown(FbCollectDTO(fbId))
         }) {
             if (it.isSuccess()) {
                 townCollectResult.postValue(fbId)
@@ -66,7 +68,7 @@ class MyCollectViewModel : BaseViewModel() {
     }
     fun collectProgram(programId: String) {
         doHandleUploadResult({
-            iRepository.collectProgram(programId)
+            iRepository.collectProgram(CollectProgramDTO(programId))
         }) {
             if (it.isSuccess()) {
                 programCollectResult.postValue(programId)

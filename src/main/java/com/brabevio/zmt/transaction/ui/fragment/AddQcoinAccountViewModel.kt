@@ -34,7 +34,7 @@ class AddQcoinAccountViewModel : BaseViewModel() {
      */
     fun addQcoinAccount(data: AddQcoinAccountDTO){
         doHandleUploadResult({iRepository.addQcoinAccount(data)},{
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 addQcoinAccount.postValue(it.data)
             }
         })

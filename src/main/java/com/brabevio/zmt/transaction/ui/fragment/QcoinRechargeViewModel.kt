@@ -7,6 +7,9 @@
 package com.brabevio.zmt.transaction.ui.fragment
 
 import androidx.lifecycle.MutableLiveData
+import com.brabevio.zmt.core.dto.req.qcoin.CompleteOrderDTO
+import com.brabevio.zmt.core.dto.req.qcoin.CreateOrderAppDTO
+import com.brabevio.zmt.core.dto.req.qcoin.DeletedCoinDTO
 import com.brabevio.zmt.core.dto.req.qcoin.QueryAccountDTO
 import com.brabevio.zmt.core.dto.res.qcoin.QcoinAccountModel
 import com.brabevio.zmt.core.network.EmptyResult
@@ -30,7 +33,7 @@ class QcoinRechargeViewModel : BaseViewModel() {
 
     val orderData = MutableLiveData<String>()
     fun createOrderApp(memberId: String, rowId: String, recharge: String) {
-        doHandleResult({ iRepository.createOrderApp(memberId, rowId, recharge) }) { res ->
+        doHandleResult({ iRepository.createOrderApp(CreateOrderAppDTO(memberId, rowId, recharge)) }) { res ->
             orderData.postValue(res)
         }
     }
@@ -49,7 +52,7 @@ class QcoinRechargeViewModel : BaseViewModel() {
         // completeData comes from the status the client sent, not from the response. A reported
         // failure (status 2) posts false even when the upload itself goes through.
         doHandleUploadResult({
-            iRepository.completeOrder(
+            iRepository.completeOrder(CompleteOrderDTO(
                 memberId,
                 rowId,
                 orderNo,
@@ -57,7 +60,7 @@ class QcoinRechargeViewModel : BaseViewModel() {
                 failedMessage,
                 receipt,
                 productId
-            )
+            ))
         }) { res ->
             completeData.postValue(status == 1)
         }
@@ -68,7 +71,7 @@ class QcoinRechargeViewModel : BaseViewModel() {
     fun deletedCoin(orderNo: String) {
         // Unlike completeOrder, deletion posts only when the response reports success. If it does
         // not, deletedData never fires and the screen stays open.
-        doHandleUploadResult({ iRepository.deletedCoin(orderNo) }) { res ->
+        doHandleUploadResult({ iRepository.deletedCoin(DeletedCoinDTO(orderNo)) }) { res ->
             if (res.isSuccess())
                 deletedData.postValue(res.data)
         }

@@ -20,8 +20,8 @@ class QcoinSupportListViewModel: BaseViewModel() {
      */
     fun getData(memberId: String, memberRowId: String ,currPage: Int){
         doHandleResult(
-            handle = {getIRepository().getCoinSupportingList(QueryCoinSupportListDTO(memberId, memberRowId, currPage, 10))},
-            success = {(it as PageData<QcoinSupport>).let { data.postValue(it) }},
+            block = {iRepository.getCoinSupportingList(QueryCoinSupportListDTO(memberId, memberRowId, currPage, 10))},
+            callback = {(it as PageData<QcoinSupport>).let { data.postValue(it) }},
         )
     }
 }

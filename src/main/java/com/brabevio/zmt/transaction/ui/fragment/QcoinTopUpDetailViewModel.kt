@@ -13,8 +13,8 @@ class QcoinTopUpDetailViewModel: BaseViewModel() {
     val data = MutableLiveData<QcoinTopUp>()
     fun getCoinTopUpDetail(memberId: String, rowId: String ,ctuId: Int){
         doHandleResult(
-            handle = {getIRepository().getCoinTopUpDetail(QueryCoinTopUpDetailDTO(memberId, rowId, ctuId))},
-            success = {(it as QcoinTopUp).let { data.postValue(it) }},
+            block = {iRepository.getCoinTopUpDetail(QueryCoinTopUpDetailDTO(memberId, rowId, ctuId))},
+            callback = {(it as QcoinTopUp).let { data.postValue(it) }},
         )
     }
 }

@@ -1,0 +1,98 @@
+package com.brabevio.zmt.core.dto.res;
+
+import com.brabevio.zmt.core.dto.res.article.VideoInfo;
+
+/**
+ * The fields a topic or video post carries, as the server sends them and Article parcels them.
+ * repostFt is the post this one reposts, and the repostFr fields describe a repost with comment.
+ */
+public class BaseArticle<T extends BaseArticle<T>> {
+    public String ftTitle;
+    public String ftId;
+    public String ftContent;
+    public String ftAddTime;
+    public String ftAddTimeRelative;
+    public String ftAllowReply;
+    public String ftReplyCount;
+    public String ftEditorChoice;
+    public String ftUnderReview;
+    public String ftClosed;
+    public String ftZanCount;
+    public String ftCaiCount;
+    public String memberName;
+    public String resourceUrl;
+    public String coverResourceUrl;
+    public String memberProfilePhotoUrl;
+    public String memberId;
+    public String memberSex;
+    public String ftTag;
+    public String topicFlag;
+    public String memberFlag;
+    public String zanFlag;
+    public String caiFlag;
+    public String ftEfmId;
+    public String efmId;
+    public String ftFlobId;
+    public String ftFltbId;
+    public String ftFbId;
+    public String ftFbTop;
+    public String ftFlobTop;
+    public String ftUserPageTop;
+    public String ftForumTop;
+    public String fbName;
+    public String flobName;
+    public String fltbName;
+    public String permissionFlag;
+    public VideoInfo videoVO;
+    public String judgeAuthority;
+    public String replyFlag;
+    public String boardReplyFlag;
+    public int roleId;
+    public String roleName;
+    public String viewCount;
+    public String ftViewCount;
+    public String ftLastEditTimeRelative;
+    public String flobEFMId;
+    public int anchorMemId;
+    public int topicAuthorityFlag;
+    public String reviewMemberName;
+    public int reviewRoleId;
+    public String reviewRoleName;
+    public String reviewMemberSex;
+    public String reviewMemberId;
+    public String closeMemberName;
+    public int closeRoleId;
+    public String closeRoleName;
+    public String closeMemberSex;
+    public String closeMemberId;
+    public String isBaned;
+    public String isResident;
+    public String flobAllowTownResidentReply;
+    public String flobProperty;
+    public int isFm;
+    public int isMainModerator;
+    public int isLevelOneModerator;
+    public int memberIDVerified;
+    public String memberIDVerifyInfo;
+    public int ftRepostFtId;
+    public String repostTopicMemberProfilePhotoUrl;
+    public String repostTopicMemberId;
+    public String repostTopicMemberName;
+    public String ftRepostFtEfmId;
+    public String ftRepostFtEfmObjId;
+    public String chiefEditor;
+    public T repostFt;
+    public String ftRepostedCount;
+    public String resourceImgHeight;
+    public String resourceImgWidth;
+    public String isBlack;
+    public String memberIsRepost;
+    public String ftDisplayRtId;
+    public int supportAmountNum;
+    public int memberOpenQcoinAccount;
+    public int ftTargetObjType;
+    public String repostFrId;
+    public String repostFrContentS;
+    public String repostFrContentT;
+    public int repostFrLevel;
+}

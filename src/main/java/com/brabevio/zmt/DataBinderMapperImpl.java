@@ -1,6 +1,6 @@
 /*
- * Turns inflated layout root views into their typed binding objects for the sixteen layouts of
- * this package. A layout resource id is first narrowed to a local id from 1 to 16 through
+ * Turns inflated layout root views into their typed binding objects for the 28 layouts of
+ * this package. A layout resource id is first narrowed to a local id from 1 to 28 through
  * INTERNAL_LAYOUT_ID_LOOKUP. The root view's tag is then checked against the one exact string that
  * layout expects before the matching binding class is built. getLayoutId runs the reverse path,
  * from tag string back to resource id, through a separate map in InnerLayoutIdLookup. Adding a
@@ -33,6 +33,18 @@ import com.brabevio.zmt.databinding.FragmentQcoinTopUpDetailBindingImpl;
 import com.brabevio.zmt.databinding.FragmentQcoinTopUpListBindingImpl;
 import com.brabevio.zmt.databinding.FragmentQcoinTradeListBindingImpl;
 import com.brabevio.zmt.databinding.FragmentSearchBindingImpl;
+import com.brabevio.zmt.databinding.ActivityCollectTopicBindingImpl;
+import com.brabevio.zmt.databinding.FragmentAddQcoinaccountBindingImpl;
+import com.brabevio.zmt.databinding.FragmentBroadcastListBindingImpl;
+import com.brabevio.zmt.databinding.FragmentCloseMemberBindingImpl;
+import com.brabevio.zmt.databinding.FragmentDocumentDirectoryBindingImpl;
+import com.brabevio.zmt.databinding.FragmentDocumentDirectoryArticleDetailBindingImpl;
+import com.brabevio.zmt.databinding.FragmentQcoinAccountBindingImpl;
+import com.brabevio.zmt.databinding.FragmentQcoinModifyPasswordBindingImpl;
+import com.brabevio.zmt.databinding.FragmentSearchAnchorBindingImpl;
+import com.brabevio.zmt.databinding.FragmentSearchTopicBindingImpl;
+import com.brabevio.zmt.databinding.FragmentSearchVideoBindingImpl;
+import com.brabevio.zmt.databinding.FragmentSetModeratorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +88,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCH = 16;
 
+  private static final int LAYOUT_ACTIVITYCOLLECTTOPIC = 17;
+
+  private static final int LAYOUT_FRAGMENTADDQCOINACCOUNT = 18;
+
+  private static final int LAYOUT_FRAGMENTBROADCASTLIST = 19;
+
+  private static final int LAYOUT_FRAGMENTCLOSEMEMBER = 20;
+
+  private static final int LAYOUT_FRAGMENTDOCUMENTDIRECTORY = 21;
+
+  private static final int LAYOUT_FRAGMENTDOCUMENTDIRECTORYARTICLEDETAIL = 22;
+
+  private static final int LAYOUT_FRAGMENTQCOINACCOUNT = 23;
+
+  private static final int LAYOUT_FRAGMENTQCOINMODIFYPASSWORD = 24;
+
+  private static final int LAYOUT_FRAGMENTSEARCHANCHOR = 25;
+
+  private static final int LAYOUT_FRAGMENTSEARCHTOPIC = 26;
+
+  private static final int LAYOUT_FRAGMENTSEARCHVIDEO = 27;
+
+  private static final int LAYOUT_FRAGMENTSETMODERATOR = 28;
+
   /**
    * Maps R.layout resource ids, which are large arbitrary ints, to the dense local ids above so
-   * getDataBinder can switch on them; the capacity of 16 matches the number of entries put below.
+   * getDataBinder can switch on them; the capacity of 28 matches the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     // Filled once during class initialisation, before any getDataBinder call can read it; a layout
@@ -101,6 +137,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qcoin_top_up_list, LAYOUT_FRAGMENTQCOINTOPUPLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qcoin_trade_list, LAYOUT_FRAGMENTQCOINTRADELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_topic, LAYOUT_ACTIVITYCOLLECTTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_qcoinaccount, LAYOUT_FRAGMENTADDQCOINACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_broadcast_list, LAYOUT_FRAGMENTBROADCASTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_close_member, LAYOUT_FRAGMENTCLOSEMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_directory, LAYOUT_FRAGMENTDOCUMENTDIRECTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_document_directory_article_detail, LAYOUT_FRAGMENTDOCUMENTDIRECTORYARTICLEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qcoin_account, LAYOUT_FRAGMENTQCOINACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qcoin_modify_password, LAYOUT_FRAGMENTQCOINMODIFYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_anchor, LAYOUT_FRAGMENTSEARCHANCHOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_topic, LAYOUT_FRAGMENTSEARCHTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_video, LAYOUT_FRAGMENTSEARCHVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_set_moderator, LAYOUT_FRAGMENTSETMODERATOR);
   }
 
   /**
@@ -220,6 +268,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOLLECTTOPIC: {
+          if ("layout/activity_collect_topic_0".equals(tag)) {
+            return new ActivityCollectTopicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_collect_topic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDQCOINACCOUNT: {
+          if ("layout/fragment_add_qcoinaccount_0".equals(tag)) {
+            return new FragmentAddQcoinaccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_qcoinaccount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBROADCASTLIST: {
+          if ("layout/fragment_broadcast_list_0".equals(tag)) {
+            return new FragmentBroadcastListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_broadcast_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOSEMEMBER: {
+          if ("layout/fragment_close_member_0".equals(tag)) {
+            return new FragmentCloseMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_close_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTDIRECTORY: {
+          if ("layout/fragment_document_directory_0".equals(tag)) {
+            return new FragmentDocumentDirectoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_directory is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTDIRECTORYARTICLEDETAIL: {
+          if ("layout/fragment_document_directory_article_detail_0".equals(tag)) {
+            return new FragmentDocumentDirectoryArticleDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_directory_article_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQCOINACCOUNT: {
+          if ("layout/fragment_qcoin_account_0".equals(tag)) {
+            return new FragmentQcoinAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qcoin_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQCOINMODIFYPASSWORD: {
+          if ("layout/fragment_qcoin_modify_password_0".equals(tag)) {
+            return new FragmentQcoinModifyPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qcoin_modify_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHANCHOR: {
+          if ("layout/fragment_search_anchor_0".equals(tag)) {
+            return new FragmentSearchAnchorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_anchor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHTOPIC: {
+          if ("layout/fragment_search_topic_0".equals(tag)) {
+            return new FragmentSearchTopicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_topic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHVIDEO: {
+          if ("layout/fragment_search_video_0".equals(tag)) {
+            return new FragmentSearchVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETMODERATOR: {
+          if ("layout/fragment_set_moderator_0".equals(tag)) {
+            return new FragmentSetModeratorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_set_moderator is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts missing from INTERNAL_LAYOUT_ID_LOOKUP, since every case in the
@@ -302,10 +422,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Its keys must be the same strings getDataBinder compares tags against, or a tag accepted there
-   * would map to 0 in getLayoutId; the initial capacity is given as 16 for the sixteen entries.
+   * would map to 0 in getLayoutId; the initial capacity is given as 28 for the 28 entries.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/activity_search_0", com.brabevio.zmt.R.layout.activity_search);
@@ -324,6 +444,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_qcoin_top_up_list_0", com.brabevio.zmt.R.layout.fragment_qcoin_top_up_list);
       sKeys.put("layout/fragment_qcoin_trade_list_0", com.brabevio.zmt.R.layout.fragment_qcoin_trade_list);
       sKeys.put("layout/fragment_search_0", com.brabevio.zmt.R.layout.fragment_search);
+      sKeys.put("layout/activity_collect_topic_0", com.brabevio.zmt.R.layout.activity_collect_topic);
+      sKeys.put("layout/fragment_add_qcoinaccount_0", com.brabevio.zmt.R.layout.fragment_add_qcoinaccount);
+      sKeys.put("layout/fragment_broadcast_list_0", com.brabevio.zmt.R.layout.fragment_broadcast_list);
+      sKeys.put("layout/fragment_close_member_0", com.brabevio.zmt.R.layout.fragment_close_member);
+      sKeys.put("layout/fragment_document_directory_0", com.brabevio.zmt.R.layout.fragment_document_directory);
+      sKeys.put("layout/fragment_document_directory_article_detail_0", com.brabevio.zmt.R.layout.fragment_document_directory_article_detail);
+      sKeys.put("layout/fragment_qcoin_account_0", com.brabevio.zmt.R.layout.fragment_qcoin_account);
+      sKeys.put("layout/fragment_qcoin_modify_password_0", com.brabevio.zmt.R.layout.fragment_qcoin_modify_password);
+      sKeys.put("layout/fragment_search_anchor_0", com.brabevio.zmt.R.layout.fragment_search_anchor);
+      sKeys.put("layout/fragment_search_topic_0", com.brabevio.zmt.R.layout.fragment_search_topic);
+      sKeys.put("layout/fragment_search_video_0", com.brabevio.zmt.R.layout.fragment_search_video);
+      sKeys.put("layout/fragment_set_moderator_0", com.brabevio.zmt.R.layout.fragment_set_moderator);
     }
   }
 }

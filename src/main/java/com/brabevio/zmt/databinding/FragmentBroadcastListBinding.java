@@ -1,0 +1,68 @@
+package com.brabevio.zmt.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.brabevio.zmt.R;
+
+/**
+ * Typed handles to the refresh layout and list in fragment_broadcast_list.
+ */
+public abstract class FragmentBroadcastListBinding extends ViewDataBinding {
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected FragmentBroadcastListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static FragmentBroadcastListBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBroadcastListBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBroadcastListBinding>inflateInternal(inflater, R.layout.fragment_broadcast_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBroadcastListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBroadcastListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBroadcastListBinding>inflateInternal(inflater, R.layout.fragment_broadcast_list, null, false, component);
+  }
+
+  public static FragmentBroadcastListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBroadcastListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBroadcastListBinding)bind(component, view, R.layout.fragment_broadcast_list);
+  }
+}

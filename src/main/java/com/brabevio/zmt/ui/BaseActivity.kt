@@ -72,7 +72,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel>(private val
             //如果初始化前验证存在异常，则中断onCreate过程
             return
         }
-        LApplication.INSTANCE.topFlutter = false
+        LApplication.INSTANCE.isTopFlutter = false
         binding = ClassUtil.inflate(bindClass, layoutInflater)
         enableEdgeToEdge()  //全屏显示
         setContentView(binding.root)

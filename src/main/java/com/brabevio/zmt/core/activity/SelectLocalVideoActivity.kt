@@ -77,7 +77,7 @@ class SelectLocalVideoActivity: BaseActivity<ActivityTransparentBinding, BaseVie
 
                     // The duration cap applies only when isMediaAnchor() returns "0". The duration
                     // is truncated to whole seconds, so 240.9 s passes a 240 s cap.
-                    if(LApplication.INSTANCE.isMediaAnchor() == "0"){
+                    if(LApplication.INSTANCE.isMediaAnchor == "0"){
                         if(duration > maxDuration){
                             sendResult("主播您好，当前版本只允许发布"+maxDuration+"s以内的录播视频，后续版本我们会增加时长")
                             return@Thread

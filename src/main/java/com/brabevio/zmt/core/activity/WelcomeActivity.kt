@@ -151,7 +151,7 @@ class WelcomeActivity :
         if (intent.action == Intent.ACTION_SEND && intent.type != null && LApplication.INSTANCE.mainLoaded) {
             val shareText = intent.getStringExtra(Intent.EXTRA_TEXT)
             if (shareText != null) {
-                if (LApplication.isLogin()) {
+                if (LApplication.isLogin) {
                     if (LApplication.INSTANCE.isTopFlutter) {
                         // The 100 ms delay defers the event until after the current message
                         // finishes.

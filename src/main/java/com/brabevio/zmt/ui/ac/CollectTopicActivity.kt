@@ -68,7 +68,7 @@ class CollectTopicActivity :
             val intent = Intent()
             // Returns only the current tab's selection, because other tabs' selections are cleared
             // on page change. If the current slot is still null, a null list is put in the result.
-            intent.putParcelableArrayListExtra("data", fragments[binding.vp.currentItem]?.getArticles())
+            intent.putParcelableArrayListExtra("data", fragments[binding.vp.currentItem]?.articles)
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -83,7 +83,7 @@ class CollectTopicActivity :
                 override fun onPageSelected(position: Int) {
                     for (index in fragments.indices) {
                         if (index != position) {
-                            fragments[index]?.getArticles()?.clear()
+                            fragments[index]?.articles?.clear()
                         }
                     }
                 }
@@ -134,12 +134,12 @@ class CollectTopicActivity :
                     else -> ""
                 }
             }.attach()
-        } else if (LApplication.INSTANCE.isAnchor() == "1") {
+        } else if (LApplication.INSTANCE.isAnchor == "1") {
             binding.vp.registerOnPageChangeCallback(object : OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     for (index in fragments.indices) {
                         if (index != position) {
-                            fragments[index]?.getArticles()?.clear()
+                            fragments[index]?.articles?.clear()
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class CollectTopicActivity :
                 override fun onPageSelected(position: Int) {
                     for (index in fragments.indices) {
                         if (index != position) {
-                            fragments[index]?.getArticles()?.clear()
+                            fragments[index]?.articles?.clear()
                         }
                     }
                 }

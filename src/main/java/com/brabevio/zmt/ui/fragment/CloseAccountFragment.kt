@@ -86,7 +86,7 @@ class CloseAccountFragment : BaseFragment<FragmentCloseMemberBinding, CloseAccou
         })
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         super.loadError(msg, code)
         ToastUtils.show(requireContext(), msg)
         // Any load error stops a running countdown and re-enables the button so the code can be

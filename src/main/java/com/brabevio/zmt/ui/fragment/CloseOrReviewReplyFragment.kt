@@ -112,7 +112,7 @@ class CloseOrReviewReplyFragment :
      * A failed first page uses the base error display; a failed later page decrements currPage so
      * the next load-more asks for the same page again.
      */
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1) {
             super.loadError(msg, code)
         } else {
@@ -121,7 +121,7 @@ class CloseOrReviewReplyFragment :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // The base loading view is skipped while a pull gesture already shows its own indicator.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading) {
             super.loading(msg)

@@ -85,7 +85,7 @@ class DocumentDirectoryArticleFragment :
     override fun targetView(): SmartRefreshLayout = binding.refreshLayout
 
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         // Only a first-page failure goes to the base error handling. A failed later page keeps the
         // rows already shown and just ends the footer as failed.
         if (currPage == 1) {
@@ -99,7 +99,7 @@ class DocumentDirectoryArticleFragment :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // Refresh and load-more show their own progress, so the base loading view appears only for
         // other requests.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading)

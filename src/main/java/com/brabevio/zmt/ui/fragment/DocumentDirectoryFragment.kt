@@ -87,7 +87,7 @@ class DocumentDirectoryFragment :
     override fun targetView(): SmartRefreshLayout = binding.refreshLayout
 
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         // Page 1 failures use the base error handling. A failed later page leaves the list intact
         // and marks the footer as failed.
         if (currPage == 1) {
@@ -100,7 +100,7 @@ class DocumentDirectoryFragment :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // This skips the base loading view while the refresh header or load-more footer already
         // shows progress.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading)

@@ -29,7 +29,7 @@ class MyApplicationListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = mAdapter
-        mAdapter.setListener(object : InvitationAndApplicationAdapter.ClickListener {
+        mAdapter.listener = (object : InvitationAndApplicationAdapter.ClickListener {
             override fun onCancel(position: Int) {
                 // The row position goes with the request so that the result can update that row.
                 vm.cancelApply(mAdapter.getItem(position).iaaId, position)

@@ -87,10 +87,10 @@ class MyCollectProgramFragment :
             }
         }
         vm.programCollectResult.observe(this) {
-            // The result is compared with each row's programId; the first match is removed, and
+            // The result is compared with each row's programFlobId; the first match is removed, and
             // nothing changes when no row matches.
             val index = mAdapter.data.indexOfFirst { item ->
-                it == item.programId
+                it == item.programFlobId
             }
             if (index >= 0) {
                 mAdapter.removeAt(index)

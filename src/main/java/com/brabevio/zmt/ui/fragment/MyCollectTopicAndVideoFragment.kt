@@ -53,7 +53,7 @@ class MyCollectTopicAndVideoFragment(var type: Int) :
         // of appending to it.
         binding.refreshLayout.setOnRefreshListener { currPage = 1;vm.getData(currPage,efmId,searchText) }
         binding.refreshLayout.setOnLoadMoreListener { currPage += 1;vm.getData(currPage,efmId,searchText) }
-        mAdapter.setArticles(articles)
+        mAdapter.articles = articles
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val cbSelected: CheckBox = view.findViewById(R.id.cb_selected)
             // A checked row is deselected on tap; an unchecked row is selected only while the
@@ -65,7 +65,7 @@ class MyCollectTopicAndVideoFragment(var type: Int) :
             } else {
                 val collectTopicActivity = activity as CollectTopicActivity
                 // The limit of 9 is checked against the activity's count, not articles.size.
-                if (collectTopicActivity.getCount() < 9) {
+                if (collectTopicActivity.count < 9) {
                     articles.add(mAdapter.getItem(position))
                     onCountChange?.invoke(EventAction(articles.size))
                     mAdapter.notifyDataSetChanged()
@@ -123,7 +123,7 @@ class MyCollectTopicAndVideoFragment(var type: Int) :
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1) {
             super.loadError(msg, code) //加载失败
         } else {
@@ -133,7 +133,7 @@ class MyCollectTopicAndVideoFragment(var type: Int) :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // Skips the full-screen loading state while a pull-to-refresh or load-more indicator is
         // already showing.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading) {

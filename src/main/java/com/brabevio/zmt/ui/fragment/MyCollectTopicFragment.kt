@@ -113,7 +113,7 @@ class MyCollectTopicFragment : BaseFragment<FragmentMyCollectListBinding, MyColl
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1)
             super.loadError(msg, code)
         else {
@@ -125,7 +125,7 @@ class MyCollectTopicFragment : BaseFragment<FragmentMyCollectListBinding, MyColl
     }
 
     /**刷新标志位已开启则不再显示加载框**/
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // While a refresh or load-more is running, its own indicator is already visible.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading)
             super.loading(msg)

@@ -95,7 +95,7 @@ class MyCollectTownFragment : BaseFragment<FragmentMyCollectListBinding, MyColle
         return binding!!.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1)
             super.loadError(msg, code)
         else {
@@ -107,7 +107,7 @@ class MyCollectTownFragment : BaseFragment<FragmentMyCollectListBinding, MyColle
     }
 
     /**刷新标志位已开启则不再显示加载框**/
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         if (!binding!!.refreshLayout.isRefreshing && !binding!!.refreshLayout.isLoading)
             super.loading(msg)
     }

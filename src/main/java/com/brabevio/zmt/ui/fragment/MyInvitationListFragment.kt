@@ -24,7 +24,7 @@ class MyInvitationListFragment() : BaseFragment<FragmentBroadcastListBinding, In
     override fun initView(savedInstanceState: Bundle?) {
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = mAdapter
-        mAdapter.setListener(object : InvitationAndApplicationAdapter.ClickListener {
+        mAdapter.listener = (object : InvitationAndApplicationAdapter.ClickListener {
             override fun onAgree(position: Int) {
             }
 
@@ -111,7 +111,7 @@ class MyInvitationListFragment() : BaseFragment<FragmentBroadcastListBinding, In
      * A failed first page goes to the base error view; a failed later page steps currPage back so
      * the next load-more asks for that page again.
      */
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1) {
             super.loadError(msg, code)
         } else {
@@ -120,7 +120,7 @@ class MyInvitationListFragment() : BaseFragment<FragmentBroadcastListBinding, In
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // The pull header or load footer already shows progress, so the base loading view is shown
         // only when neither is active.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading) {

@@ -39,7 +39,7 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
      */
     private fun getSearchText(): String {
         return if (activity is CollectTopicActivity) {
-            (activity as CollectTopicActivity).getSearchText()
+            (activity as CollectTopicActivity).searchText
         } else {
             ""
         }
@@ -69,7 +69,7 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
             vm.getData(currPage, false, efmId, getSearchText())
         }
 
-        mAdapter.setArticles(articles)
+        mAdapter.articles = articles
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)
@@ -90,7 +90,7 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
                 } else {
                     // The cap comes from the host's count: below 9 the item is added, so at most 9
                     // can be selected, and at 9 a dialog explains the limit.
-                    if ((activity as CollectTopicActivity).getCount() < 9) {
+                    if ((activity as CollectTopicActivity).count < 9) {
                         articles.add(mAdapter.getItem(position))
                         onCountChange?.invoke(EventAction(articles.size))
                         mAdapter.notifyDataSetChanged()
@@ -115,7 +115,7 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
                         onCountChange?.invoke(EventAction(articles.size))
                         mAdapter.notifyDataSetChanged()
                     } else {
-                        if ((activity as CollectTopicActivity).getCount() < 9) {
+                        if ((activity as CollectTopicActivity).count < 9) {
                             articles.add(mAdapter.getItem(position))
                             onCountChange?.invoke(EventAction(articles.size))
                             mAdapter.notifyDataSetChanged()

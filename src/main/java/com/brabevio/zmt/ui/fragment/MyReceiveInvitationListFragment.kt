@@ -26,7 +26,7 @@ class MyReceiveInvitationListFragment : BaseFragment<FragmentBroadcastListBindin
   override fun initView(savedInstanceState: Bundle?) {
     binding.rv.layoutManager = LinearLayoutManager(context)
     binding.rv.adapter = mAdapter
-    mAdapter.setListener(object : InvitationAndApplicationAdapter.ClickListener {
+    mAdapter.listener = (object : InvitationAndApplicationAdapter.ClickListener {
       override fun onAgree(position: Int) {
         // The row position travels through the view model and comes back in the result event, so
         // only that row is updated.
@@ -103,7 +103,7 @@ class MyReceiveInvitationListFragment : BaseFragment<FragmentBroadcastListBindin
     return binding.refreshLayout
   }
 
-  override fun loadError(msg: String, code: Int) {
+  override fun loadError(msg: String?, code: Int) {
     if (currPage == 1) {
       super.loadError(msg, code)
     }else{
@@ -114,7 +114,7 @@ class MyReceiveInvitationListFragment : BaseFragment<FragmentBroadcastListBindin
     }
   }
 
-  override fun loading(msg: String) {
+  override fun loading(msg: String?) {
     // While the refresh layout is already showing its own header or footer, the base loading
     // indicator is skipped so two indicators never appear together.
     if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading) {

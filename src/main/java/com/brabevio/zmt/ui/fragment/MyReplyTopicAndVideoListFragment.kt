@@ -3,27 +3,31 @@
  * tapped item as a video or an article. Pull-to-refresh and load-more on the refresh layout both
  * call `getMyReplyTopicData`, and `currPage` tracks which page is in flight. The `data` observer
  * replaces the list on page 1 and appends on later pages. Tapping an item fetches its details
- * first, and the `articleInfo` observer chooses the screen to open. A refresh runs on first data
- * setup and again on every resume.
+ * first, and the `articleInfo` observer chooses the screen to open; as a tab of
+ * CollectTopicActivity a tap selects the item as an attachment instead. A refresh runs on first
+ * data setup and again on every resume.
  */
 package com.brabevio.zmt.ui.fragment
 
 import android.os.Bundle
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.brabevio.zmt.R
 import com.brabevio.zmt.core.utils.ScreenUtils
 import com.brabevio.zmt.core.utils.UIUtils
+import com.brabevio.zmt.core.utils.event.EventAction
 import com.brabevio.zmt.core.viewmodel.MyArticleViewModel
 import com.brabevio.zmt.databinding.FragmentMyPublishTopicAndVideoListBinding
 import com.brabevio.zmt.thirdparty.loadsir.EmptyCallBack
-import com.brabevio.zmt.ui.BaseFragment
+import com.brabevio.zmt.ui.ac.CollectTopicActivity
 import com.brabevio.zmt.ui.adapter.PrivateArticleAdapter
 import com.brabevio.zmt.ui.view.CustomItemDecoration
 
 class MyReplyTopicAndVideoListFragment(var type: Int) :
-    BaseFragment<FragmentMyPublishTopicAndVideoListBinding, MyArticleViewModel>(
+    BaseTopicAndVideoListFragment<FragmentMyPublishTopicAndVideoListBinding, MyArticleViewModel>(
         FragmentMyPublishTopicAndVideoListBinding::class.java,
         MyArticleViewModel::class.java
     ) {
@@ -31,10 +35,11 @@ class MyReplyTopicAndVideoListFragment(var type: Int) :
     var mAdapter: PrivateArticleAdapter = PrivateArticleAdapter()
     var efmId = "0"
     /**
-     * Always empty, so every request sends an empty search string.
+     * As a tab of CollectTopicActivity the list is filtered by its search box; elsewhere every
+     * request sends an empty search string.
      */
     private val searchText: String
-        get() = ""
+        get() = (activity as? CollectTopicActivity)?.searchText ?: ""
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.rv.layoutManager = LinearLayoutManager(context)
@@ -56,7 +61,23 @@ class MyReplyTopicAndVideoListFragment(var type: Int) :
             currPage++
             vm.getMyReplyTopicData(currPage, efmId, searchText)
         }
-        mAdapter.setOnItemClickListener { _, _, i ->
+        mAdapter.articles = articles
+        mAdapter.setOnItemClickListener { _, view, i ->
+            val host = activity
+            if (host is CollectTopicActivity) {
+                // As a tab of the attachment picker a tap selects or deselects the row, at most 9.
+                if (view.findViewById<CheckBox>(R.id.cb_selected).isChecked) {
+                    articles.remove(mAdapter.getItem(i))
+                } else if (host.count < 9) {
+                    articles.add(mAdapter.getItem(i))
+                } else {
+                    AlertDialog.Builder(requireContext()).setTitle(R.string.tips)
+                        .setMessage(R.string.max_9_articles).setNeutralButton(R.string.confirm, null).show()
+                }
+                onCountChange?.invoke(EventAction(articles.size))
+                mAdapter.notifyDataSetChanged()
+                return@setOnItemClickListener
+            }
             val ftId = mAdapter.getItem(i).ftId
             // Only the id is passed here; navigation waits for `articleInfo` to emit.
             vm.getArticleInfo(ftId ?: "")
@@ -88,6 +109,8 @@ class MyReplyTopicAndVideoListFragment(var type: Int) :
         vm.data.observe(this) {
             // Page 1 means a refresh, so old rows are cleared before the new records are added.
             if (currPage == 1) {
+                articles.clear()
+                onCountChange?.invoke(EventAction(articles.size))
                 mAdapter.data.clear()
                 binding.refreshLayout.finishRefresh()
             }

@@ -114,7 +114,7 @@ class MyRepostTopicAndVideoListFragment(var type: Int) :
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
 
         // A failure on page 1 goes to the base error handling; on a later page only the load-more
         // is marked failed and currPage steps back, say from 4 to 3.
@@ -126,7 +126,7 @@ class MyRepostTopicAndVideoListFragment(var type: Int) :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // This skips the base loading display while the refresh layout already shows its own
         // indicator.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading)

@@ -103,7 +103,7 @@ class MyWatchedVideoFragment(var type: Int) :
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
 
         // Only a failed first page reaches the base error handling; later failures just mark
         // load-more as failed.
@@ -116,7 +116,7 @@ class MyWatchedVideoFragment(var type: Int) :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // The base loading display is left out while a refresh or load-more indicator is already
         // showing.
         if (!binding.refreshLayout.isRefreshing &&!binding.refreshLayout.isLoading)

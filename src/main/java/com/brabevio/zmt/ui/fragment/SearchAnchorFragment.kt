@@ -85,7 +85,7 @@ class SearchAnchorFragment : BaseFragment<FragmentSearchAnchorBinding, SearchVie
         })
         // The keyword comes from the parent, so this fragment must be hosted in a SearchFragment
         // or the cast throws.
-        search = (parentFragment as SearchFragment).searchData
+        search = (parentFragment as SearchFragment).getSearchData()
         vm.searchAnchor(search, orderType, currPage)
     }
 

@@ -80,7 +80,7 @@ class SearchForumBoardFragment: BaseFragment<FragmentSearchAnchorBinding, Search
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage==1){
             super.loadError(msg, code)
         }else{
@@ -91,7 +91,7 @@ class SearchForumBoardFragment: BaseFragment<FragmentSearchAnchorBinding, Search
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // Refresh and load-more show their own indicators, so the base loading view is skipped
         // while either runs.
         if (binding.refreshLayout.isRefreshing || binding.refreshLayout.isLoading)

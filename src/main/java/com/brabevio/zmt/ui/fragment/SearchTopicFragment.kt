@@ -84,7 +84,7 @@ class SearchTopicFragment:BaseFragment<FragmentSearchTopicBinding,SearchViewMode
 
         }
         // Throws ClassCastException unless the parent fragment is a SearchFragment.
-        search =(parentFragment as SearchFragment).searchData
+        search =(parentFragment as SearchFragment).getSearchData()
         vm.searchTopic(search,orderType,currPage)
     }
 

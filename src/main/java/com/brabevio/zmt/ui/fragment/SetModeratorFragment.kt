@@ -58,9 +58,9 @@ class SetModeratorFragment : BaseFragment<FragmentSetModeratorBinding, SetModera
         tvPublish?.visibility = View.VISIBLE
         tvPublish?.setOnClickListener {
             val ids = arrayListOf<String>()
-            // Only loaded items whose isModerator() is "1" are saved. A null flobId is sent as "".
+            // Only loaded items whose isModerator is "1" are saved. A null flobId is sent as "".
             mAdapter.data.forEach {
-                if (it.isModerator() == "1") {
+                if (it.isModerator == "1") {
                     ids.add(it.flobId ?: "")
                 }
             }

@@ -168,7 +168,7 @@ class QcoinModifyPasswordFragment() :
      * Any failed request, including the reset itself, stops the countdown and re-enables the send
      * button so the user can retry.
      */
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         super.loadError(msg, code)
         ToastUtils.show(requireContext(), msg)
         countDownTimer?.cancel()

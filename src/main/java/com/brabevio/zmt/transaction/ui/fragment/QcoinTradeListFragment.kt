@@ -104,7 +104,7 @@ class QcoinTradeListFragment :
         return binding.refreshLayout
     }
 
-    override fun loadError(msg: String, code: Int) {
+    override fun loadError(msg: String?, code: Int) {
         if (currPage == 1) {
             super.loadError(msg, code)
         } else {
@@ -114,7 +114,7 @@ class QcoinTradeListFragment :
         }
     }
 
-    override fun loading(msg: String) {
+    override fun loading(msg: String?) {
         // The base loading indicator is skipped while the refresh layout is already showing its
         // own header or footer animation.
         if (!binding.refreshLayout.isRefreshing && !binding.refreshLayout.isLoading)

@@ -41,13 +41,12 @@ public class FlutterBoost {
         return instance;
     }
 
-    /** Forgets everything, as a new process would; the host calls it before each start. */
-    public static synchronized void reset() {
-        instance = null;
-    }
-
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback,
             FlutterBoostSetupOptions options) {
+        // Setup runs once per process: a new start forgets what an earlier one left.
+        activities.clear();
+        listeners.clear();
+        sentToFlutter.clear();
         this.delegate = delegate;
         this.options = options;
         this.engine = new FlutterEngine(application);

@@ -108,7 +108,8 @@ class ApiBase private constructor() {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://www.app.example/api/front/")
+            // The system property zmt.apiBase points the client at another back end, e.g. a local one.
+            .baseUrl(System.getProperty("zmt.apiBase") ?: "https://www.app.example/api/front/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(mClient).build()
 

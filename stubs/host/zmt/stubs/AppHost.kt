@@ -24,7 +24,7 @@ class AppHost {
         Host.start(member)
         val args = Host.args(System.getProperty("zmt.args"))
         val route = System.getProperty("zmt.route")
-        val screen = if (route != null) Host.route(route, args) else Host.start(System.getProperty("zmt.activity")!!, args)
+        val screen = if (route != null) Host.route(route, args) else Host.open(System.getProperty("zmt.activity")!!, args)
         Host.settle(3000)
         val png = File(System.getProperty("zmt.png", "target/screen.png"))
         Host.png(screen, png)

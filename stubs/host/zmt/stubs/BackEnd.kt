@@ -35,6 +35,9 @@ class BackEnd(sample: String = "/zmt-sample.json") {
     private val keys: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** The headers of the last request, as the server saw them. */
+    @Volatile var lastHeaders: Map<String, String> = emptyMap()
+
     /** The e-mail codes sent, by address: what the member would read in their mailbox. */
     val mailbox = mutableMapOf<String, String>()
 
@@ -74,6 +77,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                 params[URLDecoder.decode(k, "UTF-8")] = URLDecoder.decode(v, "UTF-8")
             }
         }
+        lastHeaders = exchange.requestHeaders.mapValues { it.value.first() }
         val token = exchange.requestHeaders.getFirst("X-TOKEN") ?: ""
         val me = list("members").firstOrNull { token.isNotEmpty() && it.str("token") == token }
         val reply = when {

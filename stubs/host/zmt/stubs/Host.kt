@@ -61,7 +61,7 @@ object Host {
     }
 
     /** Starts the activity with these extras, as `am start -n <class> -e ...` would. */
-    fun start(className: String, extras: Map<String, Any?> = emptyMap()): Activity {
+    fun open(className: String, extras: Map<String, Any?> = emptyMap()): Activity {
         val intent = Intent(app, Class.forName(className))
         extras.forEach { (k, v) ->
             when (v) {

@@ -1,0 +1,97 @@
+package com.brabevio.zmt
+
+import com.brabevio.zmt.core.LApplication
+import com.brabevio.zmt.core.dto.PageDTO
+import com.brabevio.zmt.core.network.ApiBase
+import com.brabevio.zmt.core.utils.SpUtils
+import com.brabevio.zmt.transaction.ui.fragment.QcoinAccountActivity
+import com.brabevio.zmt.transaction.ui.fragment.QcoinTradeListActivity
+import com.kingja.loadsir.callback.SuccessCallback
+import com.brabevio.zmt.thirdparty.loadsir.EmptyCallBack
+import com.brabevio.zmt.thirdparty.loadsir.ErrorCallBack
+import com.brabevio.zmt.ui.BaseFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import zmt.stubs.Host
+import zmt.stubs.HostRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 7 and the states every list screen shows: signed requests, session expiry, rows, empty and error pages. */
+@RunWith(HostRunner::class)
+class ClientTest {
+    private fun fragment(activity: android.app.Activity) =
+        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("fragmentTag#frag") as BaseFragment<*, *>
+
+    @Test
+    fun requestsAreSignedAndCarryTheSessionAndATamperedOneIsRefused() {
+        Host.start()
+        val answer = runBlocking { ApiBase.INSTANCE.service.getDocumentDirectory(PageDTO(1, 10)) }
+        assertEquals("0000", answer.code)
+        assertEquals(2, answer.data!!.records!!.size)
+        val headers = Host.backEnd.lastHeaders
+        assertEquals("token-1002", headers["X-token"])
+        assertEquals("zh-CN", headers["Accept-language"])
+        assertEquals("v1.4.0", headers["Appversion"])
+
+        val detail = runBlocking { ApiBase.INSTANCE.service.getArticleDetail(
+            com.brabevio.zmt.core.utils.EncryptUtils.encryptByPublicKey("2", LApplication.INSTANCE.publicKey)) }
+        assertEquals("River cleanup volunteers wanted", detail.data!!.ftTitle)
+
+        val raw = URL(Host.backEnd.baseUrl + "documentcenterdirectory/list").openConnection() as HttpURLConnection
+        raw.requestMethod = "POST"
+        raw.doOutput = true
+        raw.outputStream.write("""{"currPage":1,"pageSize":10,"deviceUnicode":"${LApplication.INSTANCE.deviceUnicode}","sign":"bm90IHRoZSBzaWdu"}""".toByteArray())
+        assertTrue(raw.inputStream.reader().readText().contains("\"code\":\"403\""))
+    }
+
+    @Test
+    fun aListShowsRowsOrItsEmptyPage() {
+        Host.start()
+        val trades = Host.route("QcoinTradeList")
+        Host.settle()
+        assertEquals(SuccessCallback::class.java, fragment(trades).mLoadSerice!!.currentCallback)
+        assertTrue(Host.texts(trades).contains("+9.5 Q币"))
+
+        Host.login("1003")
+        val none = Host.route("QcoinTopUpList")
+        Host.settle()
+        assertEquals(EmptyCallBack::class.java, fragment(none).mLoadSerice!!.currentCallback)
+    }
+
+    @Test
+    fun anExpiredSessionIsClearedAndLoginOpensThenReloadWorks() {
+        Host.start()
+        LApplication.INSTANCE.token = "expired"
+        shadowOf(Host.app).clearNextStartedActivities()
+        val trades = Host.launch(android.content.Intent(Host.app, QcoinTradeListActivity::class.java))
+        Host.settle()
+        val list = fragment(trades)
+        assertEquals(ErrorCallBack::class.java, list.mLoadSerice!!.currentCallback)
+        assertEquals("", LApplication.INSTANCE.memberId)
+        assertEquals("", SpUtils.get("token"))
+        assertEquals("login", shadowOf(Host.app).nextStartedActivity.getStringExtra("url"))
+
+        Host.login("1002")
+        list.mLoadSerice!!.loadLayout.findViewById<android.view.View>(R.id.btn_reload).performClick()
+        Host.settle()
+        assertEquals(SuccessCallback::class.java, list.mLoadSerice!!.currentCallback)
+        assertTrue(Host.texts(trades).contains("来自 Chen"))
+    }
+
+    @Test
+    fun aServerErrorShowsTheErrorPage() {
+        Host.start("1003")
+        shadowOf(Host.app).clearNextStartedActivities()
+        val account = Host.launch(android.content.Intent(Host.app, QcoinAccountActivity::class.java))
+        Host.settle()
+        assertEquals(ErrorCallBack::class.java, fragment(account).mLoadSerice!!.currentCallback)
+        assertEquals("1003", LApplication.INSTANCE.memberId)
+        assertEquals(null, shadowOf(Host.app).nextStartedActivity)
+        assertTrue(Host.texts(account).none { it == "正常" })
+    }
+}

@@ -61,6 +61,9 @@ class BackEnd(sample: String = "/zmt-sample.json") {
     /** A member of the sample data as Flutter's UpdateUser carries it. */
     fun member(memberId: String): JsonObject = list("members").first { it.str("memberId") == memberId }
 
+    /** The server's state, as the sample data's shape. */
+    val data: JsonObject get() = db
+
     fun list(name: String): JsonArray = db.getAsJsonArray(name)
 
     private fun handle(exchange: HttpExchange) {

@@ -24,8 +24,7 @@ import java.net.URL
 /** Job 7 and the states every list screen shows: signed requests, session expiry, rows, empty and error pages. */
 @RunWith(HostRunner::class)
 class ClientTest {
-    private fun fragment(activity: android.app.Activity) =
-        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("fragmentTag#frag") as BaseFragment<*, *>
+    private fun fragment(activity: android.app.Activity) = activity.screen() as BaseFragment<*, *>
 
     @Test
     fun requestsAreSignedAndCarryTheSessionAndATamperedOneIsRefused() {

@@ -90,6 +90,8 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                 route(path, body, params, me)
             } catch (e: NotLoggedIn) {
                 Reply("401", "请先登录")
+            } catch (e: RuntimeException) {
+                Reply("500", e.toString())
             }
         }
         val out = gson.toJson(mapOf("code" to reply.code, "msg" to reply.msg, "data" to reply.data)).toByteArray()
@@ -329,7 +331,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
     private fun checkCode(email: String, code: String) = code.isNotEmpty() && mailbox.remove(email) == code
 
     private fun toggle(ids: JsonArray, id: String): Any? {
-        val present = ids.firstOrNull { it.asString == id }
+        val present = ids.find { it.asString == id }
         if (present != null) ids.remove(present) else ids.add(id)
         return null
     }

@@ -3,6 +3,8 @@ package com.brabevio.zmt
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.messaging.RemoteMessage
 import com.idlefish.flutterboost.FlutterBoost
 import com.brabevio.zmt.core.FlutterMainActivity
@@ -64,6 +66,18 @@ class ShellTest {
         assertEquals("0", app.isAnchor)
         assertEquals("", SpUtils.get("memberId"))
         assertEquals("", SpUtils.get("token"))
+    }
+
+    @Test
+    fun flutterSetsTheKeyAndLanguageAndClearsTheCache() {
+        Host.flutter("UpdateGlobal", mapOf("publicKey" to "key-1", "language" to "S"))
+        Host.flutter("UpdateLanguage", mapOf("language" to "T"))
+        assertEquals("key-1", app.publicKey)
+        assertEquals("T", SpUtils.get("language"))
+        assertEquals(java.util.Locale.TAIWAN, app.resources.configuration.locale)
+        val cached = java.io.File(app.cacheDir, "page.html").apply { writeText("<p/>") }
+        Host.flutter("ClearCache")
+        assertFalse(cached.exists())
     }
 
     @Test
@@ -144,7 +158,8 @@ class ShellTest {
         com.brabevio.zmt.core.utils.UIUtils.showArticle(FlutterBoost.instance().currentActivity(), "1")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("articleDetail", intent.getStringExtra("url"))
-        val page = Host.launch(intent) as FlutterMainActivity
+        val controller = Robolectric.buildActivity(FlutterMainActivity::class.java, intent).setup()
+        val page = controller.get()
         val engine = FlutterBoost.instance().engine
         val answers = mutableListOf<Any?>()
         val result = object : MethodChannel.Result {
@@ -156,12 +171,15 @@ class ShellTest {
         engine.dartExecutor.binaryMessenger.invokeMethod("cast_channel", "isCasting", null, result)
         assertEquals(listOf<Any?>(0, false), answers)
         val ads = engine.plugins.get(GoogleMobileAdsPlugin::class.java) as GoogleMobileAdsPlugin
-        assertNotNull(ads.nativeAdFactory("adFactoryExample"))
+        val ad = ads.nativeAdFactory("adFactoryExample")!!.createNativeAd(NativeAd("Maple festival"), null)
+        assertEquals("Maple festival", (ad.headlineView as TextView).text)
 
         page.onRequestPermissionsResult(7, arrayOf("android.permission.CAMERA"), intArrayOf(0))
         assertEquals(listOf(7), engine.activityControlSurface.permissionRequestCodes())
         page.onBackPressed()
         assertTrue(page.isFinishing)
+        controller.destroy()
+        assertNull(ads.nativeAdFactory("adFactoryExample"))
     }
 
     @Test

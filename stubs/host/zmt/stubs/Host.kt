@@ -89,7 +89,7 @@ object Host {
     }
 
     /** Lets the main looper and the app's background work (network, timers) run for a while. */
-    fun settle(millis: Long = 1500) {
+    fun settle(millis: Long = 2000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

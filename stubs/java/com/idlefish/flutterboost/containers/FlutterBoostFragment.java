@@ -19,18 +19,6 @@ public class FlutterBoostFragment extends Fragment {
     private Map<String, Object> urlParams;
     private String uniqueId;
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Map<String, Object> getUrlParams() {
-        return urlParams;
-    }
-
-    public String getUniqueId() {
-        return uniqueId;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());

@@ -168,7 +168,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
             "forumleveloneboard/listForumBoard" -> {
                 my()
                 val managed = db.getAsJsonObject("moderators").getAsJsonArray(body.str("targetMemberId"))?.map { it.asString } ?: listOf()
-                ok(page(body, list("boards").map { it.asJsonObject.copy().apply { addProperty("isModerator", if (str("flobId") in managed) "1" else "0") } }))
+                ok(page(body, list("boards").map { it.asJsonObject.deepCopy().apply { addProperty("isModerator", if (str("flobId") in managed) "1" else "0") } }))
             }
             "forummoderator/updateForumLevelOneBoardList" -> {
                 my()
@@ -202,7 +202,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                     2 -> it.str("kind") == "invite" && it.str("iaaSenderMemberId") == myId
                     else -> it.str("kind") == "invite" && it.str("iaaReceiverMemberId") == myId
                 }
-            }.map { it.copy().apply { addProperty("receiveMemberName", memberName(str("iaaReceiverMemberId"))) } }))
+            }.map { it.deepCopy().apply { addProperty("receiveMemberName", memberName(str("iaaReceiverMemberId"))) } }))
             "applyAndInvite/apply" -> {
                 val type = list("applicationTypes").firstOrNull { it.str("iaatId") == body.str("iaatId") } ?: return Reply("404", "应约类型不存在")
                 list("invitations").add(JsonObject().apply {
@@ -358,8 +358,6 @@ class BackEnd(sample: String = "/zmt-sample.json") {
         listOf("ftTitle", "ftContent", "fbName", "memberName", "fbAnnouncement").any { str(it).contains(text, ignoreCase = true) }
 
     private fun JsonObject.without(vararg fields: String) = deepCopy().apply { fields.forEach { remove(it) } }
-
-    private fun JsonObject.copy() = deepCopy()
 
     private fun JsonArray.filter(p: (JsonObject) -> Boolean) = map { it.asJsonObject }.filter(p)
 

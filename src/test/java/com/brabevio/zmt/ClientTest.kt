@@ -1,8 +1,11 @@
 package com.brabevio.zmt
 
+import android.app.Activity
+import android.view.View
 import com.brabevio.zmt.core.LApplication
 import com.brabevio.zmt.core.dto.PageDTO
 import com.brabevio.zmt.core.network.ApiBase
+import com.brabevio.zmt.core.utils.EncryptUtils
 import com.brabevio.zmt.core.utils.SpUtils
 import com.brabevio.zmt.transaction.ui.fragment.QcoinAccountActivity
 import com.brabevio.zmt.transaction.ui.fragment.QcoinTradeListActivity
@@ -24,7 +27,7 @@ import java.net.URL
 /** Job 7 and the states every list screen shows: signed requests, session expiry, rows, empty and error pages. */
 @RunWith(HostRunner::class)
 class ClientTest {
-    private fun fragment(activity: android.app.Activity) = activity.screen() as BaseFragment<*, *>
+    private fun fragment(activity: Activity) = activity.screen() as BaseFragment<*, *>
 
     @Test
     fun requestsAreSignedAndCarryTheSessionAndATamperedOneIsRefused() {
@@ -38,7 +41,7 @@ class ClientTest {
         assertEquals("v1.4.0", headers["Appversion"])
 
         val detail = runBlocking { ApiBase.INSTANCE.service.getArticleDetail(
-            com.brabevio.zmt.core.utils.EncryptUtils.encryptByPublicKey("2", LApplication.INSTANCE.publicKey)) }
+            EncryptUtils.encryptByPublicKey("2", LApplication.INSTANCE.publicKey)) }
         assertEquals("River cleanup volunteers wanted", detail.data!!.ftTitle)
 
         val raw = URL(Host.backEnd.baseUrl + "documentcenterdirectory/list").openConnection() as HttpURLConnection
@@ -67,7 +70,7 @@ class ClientTest {
         Host.start()
         LApplication.INSTANCE.token = "expired"
         shadowOf(Host.app).clearNextStartedActivities()
-        val trades = Host.launch(android.content.Intent(Host.app, QcoinTradeListActivity::class.java))
+        val trades = Host.open(QcoinTradeListActivity::class.java.name)
         Host.settle()
         val list = fragment(trades)
         assertEquals(ErrorCallBack::class.java, list.mLoadSerice!!.currentCallback)
@@ -76,7 +79,7 @@ class ClientTest {
         assertEquals("login", shadowOf(Host.app).nextStartedActivity.getStringExtra("url"))
 
         Host.login("1002")
-        list.mLoadSerice!!.loadLayout.findViewById<android.view.View>(R.id.btn_reload).performClick()
+        list.mLoadSerice!!.loadLayout.findViewById<View>(R.id.btn_reload).performClick()
         Host.settle()
         assertEquals(SuccessCallback::class.java, list.mLoadSerice!!.currentCallback)
         assertTrue(Host.texts(trades).contains("来自 Chen"))
@@ -86,7 +89,7 @@ class ClientTest {
     fun aServerErrorShowsTheErrorPage() {
         Host.start("1003")
         shadowOf(Host.app).clearNextStartedActivities()
-        val account = Host.launch(android.content.Intent(Host.app, QcoinAccountActivity::class.java))
+        val account = Host.open(QcoinAccountActivity::class.java.name)
         Host.settle()
         assertEquals(ErrorCallBack::class.java, fragment(account).mLoadSerice!!.currentCallback)
         assertEquals("1003", LApplication.INSTANCE.memberId)

@@ -8,6 +8,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.view.View
 import com.google.android.material.slider.RangeSlider
 import com.idlefish.flutterboost.FlutterBoost
 import com.luck.picture.lib.basic.PictureSelector
@@ -142,7 +143,7 @@ class MediaTest {
         val slider = trim.findViewById<RangeSlider>(R.id.range)
         assertEquals(listOf(0f, 5f), slider.values)
         slider.values = listOf(1f, 9f)
-        trim.findViewById<android.view.View>(R.id.btn_trim).performClick()
+        trim.findViewById<View>(R.id.btn_trim).performClick()
         Host.until { trim.isFinishing }
         val info = shadowOf(trim).resultIntent.getSerializableExtra("videoEditInfo") as VideoEditInfo
         assertEquals(5000L, info.time)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.idlefish.flutterboost.FlutterBoost
 import com.brabevio.zmt.ui.ac.CollectTopicActivity
 import org.junit.Assert.assertEquals
@@ -103,7 +104,7 @@ class MineTest {
         assertTrue(picker.isFinishing)
         shadowOf(attach).receiveResult(forResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val sent = FlutterBoost.instance().sentToFlutter().last { it.key == "selectedAttach" }.value["data"] as String
-        val chosen = com.google.gson.JsonParser.parseString(sent).asJsonArray.map { (it as JsonObject).str("ftTitle") }
+        val chosen = JsonParser.parseString(sent).asJsonArray.map { (it as JsonObject).str("ftTitle") }
         assertEquals((1..8).map { "Note $it" } + "River cleanup volunteers wanted", chosen)
         assertTrue(attach.isFinishing)
     }

@@ -1,5 +1,6 @@
 package com.brabevio.zmt
 
+import android.view.View
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -33,7 +34,7 @@ class RechargeTest {
         assertTrue(Host.texts(screen).contains("当前余额 120.5 Q币"))
         shadowOf(Host.app).clearNextStartedActivities()
         screen.tap("20Q币")
-        screen.findViewById<android.view.View>(R.id.btn_recharge).performClick()
+        screen.findViewById<View>(R.id.btn_recharge).performClick()
         Host.settle()
         val order = order("ORD33")!!
         assertEquals("20.0", order.str("ctuSendAmount"))

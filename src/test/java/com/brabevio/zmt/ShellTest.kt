@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import com.brabevio.zmt.core.utils.UIUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.messaging.RemoteMessage
 import com.idlefish.flutterboost.FlutterBoost
@@ -155,7 +156,7 @@ class ShellTest {
         shadowOf(app).clearNextStartedActivities()
         Host.flutter("FlutterPageShow")
         assertTrue(app.isTopFlutter)
-        com.brabevio.zmt.core.utils.UIUtils.showArticle(FlutterBoost.instance().currentActivity(), "1")
+        UIUtils.showArticle(FlutterBoost.instance().currentActivity(), "1")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("articleDetail", intent.getStringExtra("url"))
         val controller = Robolectric.buildActivity(FlutterMainActivity::class.java, intent).setup()

@@ -1,6 +1,7 @@
 package com.brabevio.zmt
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -45,14 +46,14 @@ class WalletTest {
         screen.type(R.id.et_password_qcoin, "246810")
         screen.type(R.id.et_password_qcoin_again, "246811")
         screen.type(R.id.safty_question_answer, "Hilltop")
-        screen.findViewById<android.view.View>(R.id.btn_add_qcoin_account).performClick()
+        screen.findViewById<View>(R.id.btn_add_qcoin_account).performClick()
         assertEquals("两次输入的密码不一致", lastToast())
         assertEquals(null, account("1003"))
 
         screen.type(R.id.et_password_qcoin_again, "246810")
         screen.tap("获取验证码")
         screen.type(R.id.et_verification, Host.backEnd.mailbox["chen@mail.example"]!!)
-        screen.findViewById<android.view.View>(R.id.btn_add_qcoin_account).performClick()
+        screen.findViewById<View>(R.id.btn_add_qcoin_account).performClick()
         Host.settle()
         assertEquals("246810", account("1003")!!.str("payPassword"))
         assertTrue(FlutterBoost.instance().sentToFlutter().any { it.key == "updateUserInfo" })
@@ -68,7 +69,7 @@ class WalletTest {
         screen.type(R.id.et_password_qcoin, "135790")
         screen.type(R.id.et_password_qcoin_again, "135790")
         screen.type(R.id.safty_question_answer, "Rivertown")
-        val reset = screen.findViewById<android.view.View>(R.id.btn_forget_pay_password)
+        val reset = screen.findViewById<View>(R.id.btn_forget_pay_password)
         reset.performClick()
         Host.settle()
         assertEquals("请输入验证码", lastToast())

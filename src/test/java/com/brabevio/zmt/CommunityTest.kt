@@ -29,6 +29,7 @@ class CommunityTest {
         Host.start()
         val search = Host.open(p + "ui.ac.SearchActivity")
         Host.settle()
+        assertFalse(Host.texts(search).contains("暂无数据"))
         val fragment = (search as FragmentActivity).supportFragmentManager.findFragmentByTag("fragmentTag#Search") as SearchFragment
         fragment.searchView!!.setQuery("festival", true)
         Host.settle()

@@ -85,7 +85,7 @@ class SearchFragment : Fragment() {
         }).attach()
         tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val s = searchView?.query.toString()
+                val s = searchView?.query?.toString() ?: ""
                 val position = tab?.position
                 // Selecting a tab re-sends the current query to that page, and its refreshData
                 // decides whether to reload.
@@ -132,7 +132,7 @@ class SearchFragment : Fragment() {
      * Child pages call this during initData to get the text for their first request.
      */
     fun getSearchData(): String {
-        return searchView?.query.toString()
+        return searchView?.query?.toString() ?: ""
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

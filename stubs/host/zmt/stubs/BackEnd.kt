@@ -21,7 +21,9 @@ import java.net.URLDecoder
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
 import java.util.Base64
+import java.util.Date
 import java.util.TreeMap
 import javax.crypto.Cipher
 import kotlin.random.Random
@@ -49,8 +51,6 @@ class BackEnd(sample: String = "/zmt-sample.json") {
     }
 
     fun start(): BackEnd = apply { server.start() }
-
-    fun stop() = server.stop(0)
 
     /** Back to the sample data, as after a restart. */
     fun reset() {
@@ -213,7 +213,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                     addProperty("iaaSenderMemberId", myId)
                     addProperty("iaaReceiverMemberId", body.str("toMemberId"))
                     addProperty("iaaContent", body.str("content"))
-                    addProperty("applyTime", "2024-06-20 12:00")
+                    addProperty("applyTime", now())
                     addProperty("iaaStatus", "0")
                 })
                 ok()
@@ -254,8 +254,8 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                     addProperty("sqAnswer", body.str("sqAnswer"))
                     addProperty("payPassword", body.str("payPassword"))
                     addProperty("caPaypalAccount", body.str("caPaypalAccount"))
-                    addProperty("caTime", "2024-06-20 12:00")
-                    addProperty("caLastEditTime", "2024-06-20 12:00")
+                    addProperty("caTime", now())
+                    addProperty("caLastEditTime", now())
                 })
                 ok()
             }
@@ -313,6 +313,8 @@ class BackEnd(sample: String = "/zmt-sample.json") {
     }
 
     private fun ok(data: Any? = null) = Reply("0000", "成功", data)
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
 
     private fun topics(): List<JsonObject> = list("topics").map { it.asJsonObject }
 

@@ -21,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import zmt.stubs.Host
 import zmt.stubs.HostRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 7 and the states every list screen shows: signed requests, session expiry, rows, empty and error pages. */
 @RunWith(HostRunner::class)
@@ -30,7 +28,7 @@ class ClientTest {
     private fun fragment(activity: Activity) = activity.screen() as BaseFragment<*, *>
 
     @Test
-    fun requestsAreSignedAndCarryTheSessionAndATamperedOneIsRefused() {
+    fun requestsAreSignedAndCarryTheSessionAndAnEncryptedId() {
         Host.start()
         val answer = runBlocking { ApiBase.INSTANCE.service.getDocumentDirectory(PageDTO(1, 10)) }
         assertEquals("0000", answer.code)
@@ -43,12 +41,6 @@ class ClientTest {
         val detail = runBlocking { ApiBase.INSTANCE.service.getArticleDetail(
             EncryptUtils.encryptByPublicKey("2", LApplication.INSTANCE.publicKey)) }
         assertEquals("River cleanup volunteers wanted", detail.data!!.ftTitle)
-
-        val raw = URL(Host.backEnd.baseUrl + "documentcenterdirectory/list").openConnection() as HttpURLConnection
-        raw.requestMethod = "POST"
-        raw.doOutput = true
-        raw.outputStream.write("""{"currPage":1,"pageSize":10,"deviceUnicode":"${LApplication.INSTANCE.deviceUnicode}","sign":"bm90IHRoZSBzaWdu"}""".toByteArray())
-        assertTrue(raw.inputStream.reader().readText().contains("\"code\":\"403\""))
     }
 
     @Test

@@ -75,7 +75,7 @@ class SelectLocalVideoActivity: BaseActivity<ActivityTransparentBinding, BaseVie
                     // 毫秒转换为秒，无法解析时为0
                     val duration: Int = ((mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000).toInt()
 
-                    // The duration cap applies only when isMediaAnchor() returns "0". The duration
+                    // The duration cap applies only when isMediaAnchor is "0". The duration
                     // is truncated to whole seconds, so 240.9 s passes a 240 s cap.
                     if(LApplication.INSTANCE.isMediaAnchor == "0"){
                         if(duration > maxDuration){

@@ -1,7 +1,7 @@
 /*
  * Loads the user's own article lists and single article details through iRepository, wrapping each
  * request in doHandleResult with a block that posts the result. All three list loaders write into
- * the one data LiveData, so observers of getData() see whichever list arrived last, and postValue
+ * the one data LiveData, so observers of data see whichever list arrived last, and postValue
  * may pass on only the newest of quick posts. Detail results go to articleInfo instead.
  */
 package com.brabevio.zmt.core.viewmodel

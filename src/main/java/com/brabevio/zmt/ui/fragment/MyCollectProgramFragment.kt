@@ -2,7 +2,7 @@
  * Lists the user's collected programs page by page with pull-to-refresh and load-more, opens a
  * program dialog on tap and sends collect requests from the favorite button. currPage drives both
  * the request and how the programInfos observer merges results, clearing on page 1 and appending
- * afterwards. The programCollectResult observer removes the row whose programId matches the
+ * afterwards. The programCollectResult observer removes the row whose programFlobId matches the
  * result. A BoardCollectEvent on the default EventBus reloads from page 1, so the list follows
  * collection changes posted elsewhere.
  */

@@ -57,8 +57,10 @@ class ShellTest {
         // a new start reads the session back from storage and hands it to Dart
         app.memberId = ""
         app.token = ""
+        app.videoSquareFlobId = ""
         app.onCreate()
         assertEquals("1002", app.memberId)
+        assertEquals("21", app.videoSquareFlobId)
         assertEquals(listOf("1002", "token-1002"), FlutterBoost.instance().setupOptions().dartEntrypointArgs().takeLast(2))
 
         Host.flutter("UpdateUser", mapOf("memberId" to ""))
@@ -107,6 +109,12 @@ class ShellTest {
         assertEquals("myInvitationApplication", page.getStringExtra("url"))
         assertEquals(mapOf("position" to 2), page.getSerializableExtra("url_param"))
         assertTrue(controller.get().isFinishing)
+
+        // a push delivered to the launch screen that is still open is read from the new intent
+        val root = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(app, WelcomeActivity::class.java)).setup()
+        shadowOf(app).clearNextStartedActivities()
+        root.newIntent(Intent(app, WelcomeActivity::class.java).putExtra("type", "22"))
+        assertEquals(mapOf("position" to 1), shadowOf(app).nextStartedActivity.getSerializableExtra("url_param"))
     }
 
     @Test
@@ -159,8 +167,9 @@ class ShellTest {
         UIUtils.showArticle(FlutterBoost.instance().currentActivity(), "1")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("articleDetail", intent.getStringExtra("url"))
-        val controller = Robolectric.buildActivity(FlutterMainActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(FlutterMainActivity::class.java, intent).setup().recreate()
         val page = controller.get()
+        assertEquals(1, page.supportFragmentManager.fragments.size)
         val engine = FlutterBoost.instance().engine
         val answers = mutableListOf<Any?>()
         val result = object : MethodChannel.Result {
@@ -170,7 +179,8 @@ class ShellTest {
         }
         engine.dartExecutor.binaryMessenger.invokeMethod("keyboard_channel", "getKeyboardHeight", null, result)
         engine.dartExecutor.binaryMessenger.invokeMethod("cast_channel", "isCasting", null, result)
-        assertEquals(listOf<Any?>(0, false), answers)
+        engine.dartExecutor.binaryMessenger.invokeMethod("cast_channel", "castTo", null, result)
+        assertEquals(listOf<Any?>(0, false, "notImplemented"), answers)
         val ads = engine.plugins.get(GoogleMobileAdsPlugin::class.java) as GoogleMobileAdsPlugin
         val ad = ads.nativeAdFactory("adFactoryExample")!!.createNativeAd(NativeAd("Maple festival"), null)
         assertEquals("Maple festival", (ad.headlineView as TextView).text)
@@ -189,11 +199,14 @@ class ShellTest {
         service.onMessageReceived(
             RemoteMessage.Builder("zmt@fcm").addData("type", "1").addData("id", "5").addData("ftTargetObjType", "3").build()
         )
+        service.onMessageReceived(
+            RemoteMessage.Builder("zmt@fcm").addData("type", "2").addData("id", "1003").build()
+        )
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(nm).allNotifications.single()
         assertEquals("Default", notification.channelId)
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
-        assertEquals(listOf("1", "5", "3"), listOf("type", "id", "ftTargetObjType").map { intent.getStringExtra(it) })
+        assertEquals(listOf("2", "1003", null), listOf("type", "id", "ftTargetObjType").map { intent.getStringExtra(it) })
     }
 }

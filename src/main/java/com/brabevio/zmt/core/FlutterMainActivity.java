@@ -13,13 +13,13 @@ import android.hardware.display.DisplayManager;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brabevio.zmt.R;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 
@@ -44,9 +44,9 @@ public class FlutterMainActivity extends FragmentActivity {
 
         // Create a container for the fragment
         FrameLayout container = new FrameLayout(this);
-        // The fragment transaction below needs a container with an id, and generateViewId supplies
-        // one that does not clash with other generated ids.
-        container.setId(View.generateViewId());
+        // The fragment transaction below needs a container with an id. The id is fixed, so a page
+        // restored after the activity is recreated finds its container again.
+        container.setId(R.id.nav_host_fragment);
         setContentView(container);
 
         // Get URL, params and unique id from intent
@@ -103,12 +103,14 @@ public class FlutterMainActivity extends FragmentActivity {
         // Keyboard height
         new MethodChannel(
                 engine.getDartExecutor().getBinaryMessenger(),"keyboard_channel").setMethodCallHandler((call, result) -> {
-                    // A null method name gets notImplemented; getKeyboardHeight is answered with
-                    // the int from KeyboardHeightUtils for this activity.
+                    // getKeyboardHeight is answered with the int from KeyboardHeightUtils for this
+                    // activity; any other method gets notImplemented.
                     if (call.method != null) {
                         if ("getKeyboardHeight".equals(call.method)) {
                             int keyboardHeight = KeyboardHeightUtils.getAccurateKeyboardHeight(this);
                             result.success(keyboardHeight);
+                        } else {
+                            result.notImplemented();
                         }
                     } else {
                         result.notImplemented();
@@ -124,6 +126,8 @@ public class FlutterMainActivity extends FragmentActivity {
                             // Reports whether more than one display exists, as computed by
                             // isExternalDisplayConnected.
                             result.success(isExternalDisplayConnected(this));
+                        } else {
+                            result.notImplemented();
                         }
                     } else {
                         result.notImplemented();

@@ -156,6 +156,8 @@ class LApplication : Application() {
         squareFlobId = SpUtils.get("squareFlobId")
         fbName = SpUtils.get("fbName")
         fbId = SpUtils.get("fbId")
+        videoSquareFlobName = SpUtils.get("videoSquareFlobName")
+        videoSquareFlobId = SpUtils.get("videoSquareFlobId")
 
         // Registers the page states LoadSir can show. Pages start in the success state, which
         // displays their own content.
@@ -365,6 +367,7 @@ class LApplication : Application() {
             }, runT = {
                 this.resources?.configuration?.locale = Locale.TAIWAN
             })
+            this.resources?.updateConfiguration(this.resources.configuration, this.resources.displayMetrics)
         }
         // memberId is set first because isLogin reads it. A non-empty id takes the logged-in
         // branch, and an empty one clears the session.
@@ -409,6 +412,7 @@ class LApplication : Application() {
                 }, runT = {
                     this.resources?.configuration?.locale = Locale.TAIWAN
                 })
+                this.resources?.updateConfiguration(this.resources.configuration, this.resources.displayMetrics)
             } else {
                 // Logging out resets the fields to their logged-out defaults and persists them,
                 // but keeps the language as it was.

@@ -66,6 +66,7 @@ class SelectLocalVideoActivity: BaseActivity<ActivityTransparentBinding, BaseVie
                     // 2073600, which equals the limit and passes; 2560x1440 gives 3686400 and is
                     // rejected. Unparsed sizes count as 0 and pass.
                     if((videoWidth * videoHeight) > (1920 * 1080)){
+                        mmr.release()
                         sendResult( getString(R.string.tips16))
                         return@Thread
                     }
@@ -79,6 +80,7 @@ class SelectLocalVideoActivity: BaseActivity<ActivityTransparentBinding, BaseVie
                     // is truncated to whole seconds, so 240.9 s passes a 240 s cap.
                     if(LApplication.INSTANCE.isMediaAnchor == "0"){
                         if(duration > maxDuration){
+                            mmr.release()
                             sendResult("主播您好，当前版本只允许发布"+maxDuration+"s以内的录播视频，后续版本我们会增加时长")
                             return@Thread
                         }

@@ -205,6 +205,7 @@ class WelcomeActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Both handlers run on every new intent, and the share result is ignored. The push handler
         // acts only when a "type" extra exists.
         onShareIntent()

@@ -69,6 +69,10 @@ class Member() : Parcelable {
         attentionMe = parcel.readString() ?: ""
         openQcoinAccount = parcel.readString() ?: ""
         memberRowId = parcel.readString() ?: ""
+        squareFlobId = parcel.readInt()
+        squareFlobName = parcel.readString()
+        videoSquareFlobId = parcel.readString() ?: ""
+        videoSquareFlobName = parcel.readString() ?: ""
     }
 
     /**
@@ -155,6 +159,10 @@ class Member() : Parcelable {
         parcel.writeString(attentionMe)
         parcel.writeString(openQcoinAccount)
         parcel.writeString(memberRowId)
+        parcel.writeInt(squareFlobId)
+        parcel.writeString(squareFlobName)
+        parcel.writeString(videoSquareFlobId)
+        parcel.writeString(videoSquareFlobName)
     }
 
     override fun describeContents(): Int {

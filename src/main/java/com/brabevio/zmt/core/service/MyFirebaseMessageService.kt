@@ -34,13 +34,14 @@ class MyFirebaseMessageService : FirebaseMessagingService() {
         intent.putExtra("id", data["id"])
         intent.putExtra("ftTargetObjType", data["ftTargetObjType"])
         // From API 31 a PendingIntent must declare its mutability, or creating it throws. Older
-        // versions get FLAG_ONE_SHOT, so the intent can be sent only once.
+        // versions get FLAG_ONE_SHOT, so the intent can be sent only once. FLAG_UPDATE_CURRENT puts
+        // each message's extras into the one pending intent, so a tap opens the latest message.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_ONE_SHOT
         }
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, flags)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, flags or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notificationBuilder = NotificationCompat.Builder(this, "Default")
             .setSmallIcon(R.mipmap.ic_logo2)

@@ -23,7 +23,7 @@ object FileUtils {
                 var displayName: String? = null
                 // 查询文件名
                 val cursor = contentResolver.query(uri, null, null, null, null)
-                cursor?.let {
+                cursor?.use {
                     if (it.moveToFirst()) {
                         displayName =
                             it.getString(it.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME))
@@ -54,15 +54,16 @@ object FileUtils {
                             f.delete()
                         }
                     }
-                    val fos = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var len: Int
-                    // Copying stops when read returns -1 at end of stream.
-                    while (inputStream.read(buffer, 0, buffer.size).also { len = it } > 0) {
-                        fos.write(buffer, 0, len)
+                    inputStream.use {
+                        FileOutputStream(file).use { fos ->
+                            val buffer = ByteArray(1024)
+                            var len: Int
+                            // Copying stops when read returns -1 at end of stream.
+                            while (inputStream.read(buffer, 0, buffer.size).also { len = it } > 0) {
+                                fos.write(buffer, 0, len)
+                            }
+                        }
                     }
-                    fos.close()
-                    inputStream.close()
                     return file
                 }
             }

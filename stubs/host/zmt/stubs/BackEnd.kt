@@ -265,7 +265,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
                 val account = list("accounts").firstOrNull { it.int("caId") == body.int("caId") && it.str("memberId") == myId }
                     ?: return Reply("404", "未开通账户")
                 if (!checkCode(body.str("email"), body.str("verificationCode"))) return Reply("400", "验证码错误")
-                if (account.str("sqAnswer") != body.str("sqAnswer")) return Reply("400", "安全问题答案错误")
+                if (account.int("sqId") != body.int("sqId") || account.str("sqAnswer") != body.str("sqAnswer")) return Reply("400", "安全问题答案错误")
                 account.addProperty("payPassword", body.str("payPassword"))
                 ok()
             }
@@ -296,6 +296,7 @@ class BackEnd(sample: String = "/zmt-sample.json") {
             }
             "payPal/completeOrder" -> {
                 val order = order(myId, body.str("orderNo")) ?: return Reply("404", "订单不存在")
+                if (body.str("productId") != "qcoin" + order.int("ctuSendAmount")) return Reply("400", "商品与订单不符")
                 order.addProperty("ctuStatus", body.int("status"))
                 order.addProperty("ctuChannelRefCode", if (body.int("status") == 1) body.str("receipt") else body.str("failedMessage"))
                 if (body.int("status") == 1) {

@@ -1,6 +1,7 @@
 package com.brabevio.zmt
 
 import android.view.View
+import android.widget.TextView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -35,6 +36,10 @@ class RechargeTest {
         shadowOf(Host.app).clearNextStartedActivities()
         screen.tap("20Q币")
         screen.findViewById<View>(R.id.btn_recharge).performClick()
+        // another amount picked while the order is on its way leaves the order's product alone
+        var tile: View = find(screen.window.decorView) { it is TextView && it.text.toString() == "50Q币" }!!
+        while (!tile.isClickable) tile = tile.parent as View
+        tile.performClick()
         Host.settle()
         val order = order("ORD33")!!
         assertEquals("20.0", order.str("ctuSendAmount"))
@@ -50,6 +55,7 @@ class RechargeTest {
         val screen = Host.route("QcoinRecharge")
         Host.settle()
         val fragment = screen.screen() as QcoinRechargeFragment
+        fragment.orderQcoin = fragment.selectedQcoin
         fragment.orderNo = runBlocking { ApiBase.INSTANCE.service.createOrderApp(CreateOrderAppDTO("1002", "r1002", "10")) }.data!!
         return screen to fragment
     }

@@ -3,6 +3,7 @@ package com.brabevio.zmt
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.idlefish.flutterboost.FlutterBoost
@@ -51,11 +52,13 @@ class WalletTest {
         assertEquals(null, account("1003"))
 
         screen.type(R.id.et_password_qcoin_again, "246810")
+        screen.findViewById<Spinner>(R.id.safty_question).setSelection(1)
         screen.tap("获取验证码")
         screen.type(R.id.et_verification, Host.backEnd.mailbox["chen@mail.example"]!!)
         screen.findViewById<View>(R.id.btn_add_qcoin_account).performClick()
         Host.settle()
         assertEquals("246810", account("1003")!!.str("payPassword"))
+        assertEquals("2", account("1003")!!.str("sqId"))
         assertTrue(FlutterBoost.instance().sentToFlutter().any { it.key == "updateUserInfo" })
         assertTrue(screen.isFinishing)
     }

@@ -57,10 +57,10 @@ class AddQcoinAccountFragment : BaseFragment<FragmentAddQcoinaccountBinding, Add
                 ToastUtils.show(context, getString(R.string.corrent_not_same))
                 return@setOnClickListener
             }
-            // The untrimmed password is sent, although the match check compares trimmed text.
-            addQcoinAccountDTO.payPassword = binding.etPasswordQcoin.text.toString()
+            // The trimmed password is sent, the same text the match check compared.
+            addQcoinAccountDTO.payPassword = binding.etPasswordQcoin.text.trim().toString()
 
-            addQcoinAccountDTO.sqId = 1
+            addQcoinAccountDTO.sqId = questions.getOrNull(binding.saftyQuestion.selectedItemPosition)?.sqId
             if (binding.saftyQuestionAnswer.text.trim().isEmpty()) {
                 ToastUtils.show(context, getString(R.string.input_safty_question_answer))
                 return@setOnClickListener

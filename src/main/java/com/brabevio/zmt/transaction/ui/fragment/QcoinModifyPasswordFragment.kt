@@ -79,7 +79,8 @@ class QcoinModifyPasswordFragment() :
                 )
                 return@setOnClickListener
             }
-            forgetPayPasswordDTO.payPassword = binding.etPasswordQcoin.text.toString()
+            forgetPayPasswordDTO.payPassword = binding.etPasswordQcoin.text.toString().trim()
+            forgetPayPasswordDTO.sqId = questions.getOrNull(binding.saftyQuestion.selectedItemPosition)?.sqId
 
 
             if (binding.saftyQuestionAnswer.text.toString().trim().isEmpty()) {

@@ -41,6 +41,11 @@ class QcoinRechargeFragment :
     lateinit var memberRowId: String
 
     var selectedQcoin: RechargeQcoin? = null
+    /**
+     * The amount the server order was created for, kept apart from selectedQcoin so a later tap on
+     * another amount cannot change the product bought or reported for that order.
+     */
+    var orderQcoin: RechargeQcoin? = null
     var mAdapter = RechargeQcoinAdapter()
     /**
      * Server order number for the purchase in progress. It is blanked on each recharge tap and set
@@ -84,6 +89,7 @@ class QcoinRechargeFragment :
                 ToastUtils.show(context, requireContext().getString(R.string.please_select_qcoin_amount))
             } else {
                 orderNo = ""
+                orderQcoin = selectedQcoin
                 // Only the server order is created here. The Play purchase starts later, once
                 // orderData posts the new order number.
                 vm.createOrderApp(
@@ -105,10 +111,10 @@ class QcoinRechargeFragment :
         }
         vm.orderData.observe(this) {
             orderNo = it
-            // Shows a loading state while the Play product for the selected productId is fetched;
+            // Shows a loading state while the Play product for the ordered productId is fetched;
             // onProductDetailsSus or onProductDetailsError replaces it.
             vm.uploadState.postValue(Event(UploadState.Uploading("加载中...")))
-            billHelper.onQuerySkuDetailsAsync(this, BillingClient.ProductType.INAPP, selectedQcoin?.productId)
+            billHelper.onQuerySkuDetailsAsync(this, BillingClient.ProductType.INAPP, orderQcoin?.productId)
         }
         // Both outcomes end the flow. Only the toast differs, depending on whether the reported
         // status was 1.
@@ -158,7 +164,7 @@ class QcoinRechargeFragment :
                 1,
                 "",
                 purchase.purchaseToken,
-                selectedQcoin?.productId ?: ""
+                orderQcoin?.productId ?: ""
             )
         }
     }
@@ -209,7 +215,7 @@ class QcoinRechargeFragment :
             2,
             "$code,$message",
             "",
-            selectedQcoin?.productId ?: ""
+            orderQcoin?.productId ?: ""
         )
     }
 }

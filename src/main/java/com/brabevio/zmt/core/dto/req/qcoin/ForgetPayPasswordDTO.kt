@@ -8,6 +8,7 @@ import com.brabevio.zmt.core.dto.BaseDTO
 class ForgetPayPasswordDTO : BaseDTO() {
     var email: String? = null
     var payPassword: String? = null
+    var sqId: Int? = null
     var sqAnswer: String? = null
     var verificationCode: String? = null
     /**

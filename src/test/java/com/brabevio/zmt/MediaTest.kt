@@ -114,7 +114,7 @@ class MediaTest {
         assertEquals(listOf(300, 300), listOf(cropped.width, cropped.height))
     }
 
-    /** A video track of ten 1 s samples; sample i holds the number i. */
+    /** A video track of ten 1 s samples with a key frame every 2 s; sample i holds the number i. */
     @Implements(MediaExtractor::class)
     class TenSecondVideo {
         private var sample = 0
@@ -123,9 +123,9 @@ class MediaTest {
         @Implementation protected fun getTrackCount() = 1
         @Implementation protected fun getTrackFormat(index: Int): MediaFormat = MediaFormat.createVideoFormat("video/avc", 640, 360)
         @Implementation protected fun selectTrack(index: Int) {}
-        @Implementation protected fun seekTo(timeUs: Long, mode: Int) { sample = (timeUs / 1_000_000).toInt() }
+        @Implementation protected fun seekTo(timeUs: Long, mode: Int) { sample = (timeUs / 1_000_000).toInt() / 2 * 2 }
         @Implementation protected fun getSampleTime(): Long = if (sample < 10) sample * 1_000_000L else -1
-        @Implementation protected fun getSampleFlags() = MediaExtractor.SAMPLE_FLAG_SYNC
+        @Implementation protected fun getSampleFlags() = if (sample % 2 == 0) MediaExtractor.SAMPLE_FLAG_SYNC else 0
         @Implementation protected fun readSampleData(buffer: ByteBuffer, offset: Int): Int =
             if (sample < 10) 4.also { buffer.putInt(offset, sample) } else -1
         @Implementation protected fun advance(): Boolean = ++sample < 10
@@ -148,7 +148,8 @@ class MediaTest {
         val info = shadowOf(trim).resultIntent.getSerializableExtra("videoEditInfo") as VideoEditInfo
         assertEquals(5000L, info.time)
         val kept = ByteBuffer.wrap(File(info.path).readBytes())
-        assertEquals(listOf(1, 2, 3, 4, 5, 6), List(kept.remaining() / 4) { kept.int })
+        // the key frame before the start leads, so every kept frame can be decoded
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6), List(kept.remaining() / 4) { kept.int })
     }
 
     @Test

@@ -63,9 +63,10 @@ public class VideoTrimmer {
 
                 int muxerVideoTrackIndex = muxer.addTrack(videoFormat);
                 videoExtractor.selectTrack(videoTrackIndex);
-                // A sync-frame seek can land before the start time. Those samples get negative
-                // timestamps and processSample drops them.
+                // A sync-frame seek can land before the start time. The output then begins at that
+                // key frame, so timestamps count from it and every later frame can be decoded.
                 videoExtractor.seekTo(startTimeMs * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+                long startTimeUs = videoExtractor.getSampleTime() >= 0 ? Math.min(videoExtractor.getSampleTime(), startTimeMs * 1000) : startTimeMs * 1000;
 
                 // --- Audio Setup ---
                 audioExtractor = new MediaExtractor();
@@ -80,7 +81,7 @@ public class VideoTrimmer {
                     // before it is called.
                     muxerAudioTrackIndex = muxer.addTrack(audioExtractor.getTrackFormat(audioTrackIndex));
                     audioExtractor.selectTrack(audioTrackIndex);
-                    audioExtractor.seekTo(startTimeMs * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+                    audioExtractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                 }
 
                 // 所有轨道添加完毕后，才启动 Muxer
@@ -108,7 +109,7 @@ public class VideoTrimmer {
                             audioDone = true;
                             continue;
                         }
-                        processSample(audioExtractor, muxer, muxerAudioTrackIndex, allocate, bufferInfo, startTimeMs);
+                        processSample(audioExtractor, muxer, muxerAudioTrackIndex, allocate, bufferInfo, startTimeUs);
                         audioDone = !audioExtractor.advance();
                     } else {
                         // 判断时间越界
@@ -116,7 +117,7 @@ public class VideoTrimmer {
                             videoDone = true;
                             continue;
                         }
-                        processSample(videoExtractor, muxer, muxerVideoTrackIndex, allocate, bufferInfo, startTimeMs);
+                        processSample(videoExtractor, muxer, muxerVideoTrackIndex, allocate, bufferInfo, startTimeUs);
                         videoDone = !videoExtractor.advance();
 
                         // 按视频帧的时间更新进度
@@ -145,13 +146,14 @@ public class VideoTrimmer {
                 if (muxer != null) {
                     try {
                         // stop() throws if start() was never reached, e.g. when there is no video
-                        // track. The catch below handles that.
+                        // track. The catch below handles that and still releases the muxer.
                         muxer.stop();
                         muxer.release();
                         Log.d(TAG, "Muxer stopped and released.");
                     } catch (IllegalStateException e) {
                         // 如果在 muxer.start() 之前出错，stop() 会抛出异常，在这里捕获
                         Log.e(TAG, "Failed to stop muxer, this indicates a deeper issue.", e);
+                        muxer.release();
                     } catch (Exception e) {
                         Log.e(TAG, "Error while stopping or releasing muxer.", e);
                     }
@@ -174,7 +176,7 @@ public class VideoTrimmer {
         return -1;
     }
 
-    private static void processSample(MediaExtractor extractor, MediaMuxer muxer, int trackIndex, ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo, long startTimeMs) {
+    private static void processSample(MediaExtractor extractor, MediaMuxer muxer, int trackIndex, ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo, long startTimeUs) {
         buffer.clear();
         // A negative size means there are no more samples, so nothing is written.
         int sampleSize = extractor.readSampleData(buffer, 0);
@@ -182,7 +184,7 @@ public class VideoTrimmer {
             bufferInfo.size = sampleSize;
             bufferInfo.offset = 0;
             // 计算相对时间戳
-            bufferInfo.presentationTimeUs = extractor.getSampleTime() - (startTimeMs * 1000);
+            bufferInfo.presentationTimeUs = extractor.getSampleTime() - startTimeUs;
             // Only the sync flag is carried over as a key-frame flag; other extractor flags are
             // dropped.
             bufferInfo.flags = extractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;

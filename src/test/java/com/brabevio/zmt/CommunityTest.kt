@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.idlefish.flutterboost.FlutterBoost
 import com.brabevio.zmt.core.LApplication
 import com.brabevio.zmt.core.utils.SpUtils
+import com.brabevio.zmt.ui.ac.SearchActivity
 import com.brabevio.zmt.ui.dialog.AddApplicationDialogFragment
 import com.brabevio.zmt.ui.fragment.SearchFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import zmt.stubs.Host
 import zmt.stubs.HostRunner
 import zmt.stubs.str
@@ -25,11 +28,15 @@ class CommunityTest {
     private val p = "com.brabevio.zmt."
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     fun searchFindsTheServersTopicsAndAChangedOrderReloads() {
         Host.start()
-        val search = Host.open(p + "ui.ac.SearchActivity")
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
         Host.settle()
-        assertFalse(Host.texts(search).contains("暂无数据"))
+        assertFalse(Host.texts(controller.get()).contains("暂无数据"))
+        // the search still works on the screen rebuilt after turning the device
+        val search = controller.recreate().get()
+        Host.settle()
         val fragment = (search as FragmentActivity).supportFragmentManager.findFragmentByTag("fragmentTag#Search") as SearchFragment
         fragment.searchView!!.setQuery("festival", true)
         Host.settle()

@@ -8,11 +8,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.idlefish.flutterboost.FlutterBoost
 import com.brabevio.zmt.ui.ac.CollectTopicActivity
+import com.brabevio.zmt.ui.ac.MyVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zmt.stubs.Host
@@ -55,10 +57,19 @@ class MineTest {
     @Test
     fun myVideosListTheWatchedOnes() {
         Host.start()
-        val screen = Host.route("MyVideo")
+        FlutterBoost.instance().pushNativeRoute("MyVideo", hashMapOf())
+        val controller = Robolectric.buildActivity(MyVideoActivity::class.java, shadowOf(Host.app).nextStartedActivity).setup()
         Host.settle()
-        screen.page(1)
-        assertTrue(Host.texts(screen).containsAll(listOf("Festival parade video", "Hill song session")))
+        controller.get().page(1)
+        assertTrue(Host.texts(controller.get()).containsAll(listOf("Festival parade video", "Hill song session")))
+
+        // turning the device rebuilds the screen once, and its pages still list videos
+        val screen = controller.recreate().get()
+        Host.settle()
+        screen.page(0)
+        val texts = Host.texts(screen)
+        assertEquals(1, texts.count { it == "Festival parade video" })
+        assertFalse(texts.contains("Maple festival this weekend"))
     }
 
     @Test
@@ -100,12 +111,18 @@ class MineTest {
         assertEquals(9, picker.count)
         picker.tap(" [转]Maple festival this weekend")
         assertEquals(9, picker.count)
+        // after another tab, a repost row attaches the topic it reposts
+        picker.page(1)
+        picker.page(0)
+        picker.tap(" [转]Maple festival this weekend")
+        picker.tap("Note 1")
+        assertEquals(2, picker.count)
         picker.findViewById<View>(R.id.btn_attach).performClick()
         assertTrue(picker.isFinishing)
         shadowOf(attach).receiveResult(forResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val sent = FlutterBoost.instance().sentToFlutter().last { it.key == "selectedAttach" }.value["data"] as String
-        val chosen = JsonParser.parseString(sent).asJsonArray.map { (it as JsonObject).str("ftTitle") }
-        assertEquals((1..8).map { "Note $it" } + "River cleanup volunteers wanted", chosen)
+        val chosen = JsonParser.parseString(sent).asJsonArray.map { (it as JsonObject).let { a -> a.str("ftId") + " " + a.str("memberName") } }
+        assertEquals(listOf("1 Anna", "21 Ben"), chosen)
         assertTrue(attach.isFinishing)
     }
 }

@@ -198,6 +198,11 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel>(private val
         mLoadingDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * 上传错误处理
      */

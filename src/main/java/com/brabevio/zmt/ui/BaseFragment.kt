@@ -219,6 +219,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment 
         mLoadingDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * A 401 wipes the session and opens login, and any other code shows msg as a toast.
      */

@@ -210,8 +210,8 @@ class ArticleAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_h
                             .centerCrop()
                             .into(target)
                     } else {
-                        val resourceHeight = article.resourceImgHeight?.toIntOrNull() ?: 0
-                        val resourceWidth = article.resourceImgWidth?.toIntOrNull() ?: 0
+                        val resourceHeight = article.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0
+                        val resourceWidth = article.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0
                         // Height over width, e.g. 1200x1600 gives 1.33.
                         val ratio = resourceHeight * 1.0f / resourceWidth
                         // Anything taller than 9:16 (ratio above 1.78) is capped: width 1000 gives
@@ -261,8 +261,8 @@ class ArticleAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_h
                         .centerCrop()
                         .into(target)
                 } else {
-                    val resourceHeight = article.resourceImgHeight?.toIntOrNull() ?: 0
-                    val resourceWidth = article.resourceImgWidth?.toIntOrNull() ?: 0
+                    val resourceHeight = article.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0
+                    val resourceWidth = article.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0
                     val ratio = resourceHeight * 1.0f / resourceWidth
                     if (ratio > (16.0f / 9)) {
                         layoutParams.run {

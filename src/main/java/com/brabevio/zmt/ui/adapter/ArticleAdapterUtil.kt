@@ -167,7 +167,7 @@ class ArticleAdapterUtil {
                     if (!rt.resourceImgWidth.isNullOrEmpty() && rt.resourceImgWidth != "0" && !rt.resourceImgHeight.isNullOrEmpty() && rt.resourceImgHeight != "0") {
                         // This is height/width. For example, 1000x3000 gives 3.0, which is above
                         // 16/9 ≈ 1.78.
-                        val h = (rt.resourceImgHeight?.toIntOrNull() ?: 0) * 1.0f / (rt.resourceImgWidth?.toIntOrNull() ?: 0) * 1.0f
+                        val h = (rt.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0) * 1.0f / (rt.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0) * 1.0f
                         if (h > 16.0f / 9.0f) {
                             // With width 1080 the height is capped at 1920, and centerCrop trims
                             // the rest of the image.
@@ -184,7 +184,7 @@ class ArticleAdapterUtil {
                         } else {
                             // Multiplying before dividing keeps integer precision. For example,
                             // 1080 * 900 / 1200 = 810.
-                            layoutParams.height = pictureWidth * (rt.resourceImgHeight?.toIntOrNull() ?: 0) / (rt.resourceImgWidth?.toIntOrNull() ?: 0)
+                            layoutParams.height = pictureWidth * (rt.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0) / (rt.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0)
                             layoutParams.width = pictureWidth
                             imageView.layoutParams = layoutParams
                             if (!(context as FragmentActivity).isDestroyed) {
@@ -209,7 +209,7 @@ class ArticleAdapterUtil {
                 }
             } else {
                 if (!rt.resourceImgWidth.isNullOrEmpty() && rt.resourceImgWidth != "0" && !rt.resourceImgHeight.isNullOrEmpty() && rt.resourceImgHeight != "0") {
-                    val h = (rt.resourceImgHeight?.toIntOrNull() ?: 0) * 1.0f / (rt.resourceImgWidth?.toIntOrNull() ?: 0) * 1.0f
+                    val h = (rt.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0) * 1.0f / (rt.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0) * 1.0f
                     if (h > 16.0f / 9.0f) {
                         layoutParams.height = (pictureWidth * 16.0f / 9.0f).toInt()
                         layoutParams.width = pictureWidth
@@ -220,7 +220,7 @@ class ArticleAdapterUtil {
                             )
                         }
                     } else {
-                        layoutParams.height = pictureWidth * (rt.resourceImgHeight?.toIntOrNull() ?: 0) / (rt.resourceImgWidth?.toIntOrNull() ?: 0)
+                        layoutParams.height = pictureWidth * (rt.resourceImgHeight?.toFloatOrNull()?.toInt() ?: 0) / (rt.resourceImgWidth?.toFloatOrNull()?.toInt() ?: 0)
                         layoutParams.width = pictureWidth
                         imageView.layoutParams = layoutParams
                         if (!(context as FragmentActivity).isDestroyed) {

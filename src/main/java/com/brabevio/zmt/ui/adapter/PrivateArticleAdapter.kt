@@ -20,8 +20,8 @@ class PrivateArticleAdapter(var listener: ArticleEditListener? = null) : BaseQui
     (R.layout.item_private_article, null) {
 
     /**
-     * Selected articles in selection order. Rows are matched by equality through indexOf, and the
-     * 1-based place is shown, so the third selected article reads "3".
+     * Selected articles in selection order. Rows are matched by equality, a repost row also by its
+     * original's ftId, and the 1-based place is shown, so the third selected article reads "3".
      */
     var articles = arrayListOf<Article>()
 
@@ -32,7 +32,7 @@ class PrivateArticleAdapter(var listener: ArticleEditListener? = null) : BaseQui
             holder.setVisible(R.id.tv_role, true)
         }
 
-        val index = articles.indexOf(item)
+        val index = articles.indexOfFirst { it == item || item.ftRepostFtId > 0 && it.ftId == item.ftRepostFtId.toString() }
         if (index < 0) {
             // Both branches set the check state explicitly because recycled holders keep the
             // previous row's state.

@@ -141,8 +141,8 @@ class MyCollectProgramFragment :
         vm.getCollectProgram(currPage)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -20,11 +20,16 @@ import com.brabevio.zmt.ui.view.CustomItemDecoration
 /**
  * The type argument becomes efmId at the end of initView and is sent with every page request.
  */
-class MyCollectTopicAndVideoFragment(var type: Int) :
+class MyCollectTopicAndVideoFragment(var type: Int = 0) :
     BaseTopicAndVideoListFragment<FragmentMyPublishTopicAndVideoListBinding, MyCollectViewModel>(
         FragmentMyPublishTopicAndVideoListBinding::class.java,
         MyCollectViewModel::class.java
     ) {
+    // The type goes into the arguments as well: Android recreates a page through the no-argument
+    // constructor and then gives it back its saved arguments.
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
     private var currPage = 1
     var mAdapter = PrivateArticleAdapter()
     var efmId = "0"
@@ -84,7 +89,7 @@ class MyCollectTopicAndVideoFragment(var type: Int) :
         }
         // The listeners read efmId when they fire, so setting it after they are attached still
         // applies to every request.
-        efmId = type.toString()
+        efmId = requireArguments().getInt("type").toString()
     }
 
     override fun initData() {

@@ -24,9 +24,14 @@ import com.brabevio.zmt.ui.view.CustomItemDecoration
 /**
  * 描述：我发的文章
  */
-class MyPublishTopicAndVideoListFragment(var type : Int) :
+class MyPublishTopicAndVideoListFragment(var type: Int = 0) :
     BaseTopicAndVideoListFragment<FragmentMyPublishTopicAndVideoListBinding, MyArticleViewModel>(
         FragmentMyPublishTopicAndVideoListBinding::class.java, MyArticleViewModel::class.java) {
+    // The type goes into the arguments as well: Android recreates a page through the no-argument
+    // constructor and then gives it back its saved arguments.
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
     /**
      * Pages are numbered from 1.
      */
@@ -84,14 +89,15 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
                 // unchecked means add.
                 val checkBox: CheckBox = view.findViewById(R.id.cb_selected)
                 if (checkBox.isChecked) {
-                    articles.remove(mAdapter.getItem(position))
+                    articles.removeAll { it.ftId == article.ftId }
                     onCountChange?.invoke(EventAction(articles.size))
                     mAdapter.notifyDataSetChanged()
                 } else {
                     // The cap comes from the host's count: below 9 the item is added, so at most 9
-                    // can be selected, and at 9 a dialog explains the limit.
+                    // can be selected, and at 9 a dialog explains the limit. A repost row selects
+                    // the original topic built above.
                     if ((activity as CollectTopicActivity).count < 9) {
-                        articles.add(mAdapter.getItem(position))
+                        articles.add(article)
                         onCountChange?.invoke(EventAction(articles.size))
                         mAdapter.notifyDataSetChanged()
                     } else {
@@ -136,7 +142,7 @@ class MyPublishTopicAndVideoListFragment(var type : Int) :
 
         // The listeners read efmId when they fire, so setting it after registering them still
         // applies to every request.
-        efmId = type.toString()
+        efmId = requireArguments().getInt("type").toString()
 
     }
 

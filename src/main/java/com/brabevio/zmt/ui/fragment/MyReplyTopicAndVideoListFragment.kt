@@ -26,11 +26,16 @@ import com.brabevio.zmt.ui.ac.CollectTopicActivity
 import com.brabevio.zmt.ui.adapter.PrivateArticleAdapter
 import com.brabevio.zmt.ui.view.CustomItemDecoration
 
-class MyReplyTopicAndVideoListFragment(var type: Int) :
+class MyReplyTopicAndVideoListFragment(var type: Int = 0) :
     BaseTopicAndVideoListFragment<FragmentMyPublishTopicAndVideoListBinding, MyArticleViewModel>(
         FragmentMyPublishTopicAndVideoListBinding::class.java,
         MyArticleViewModel::class.java
     ) {
+    // The type goes into the arguments as well: Android recreates a page through the no-argument
+    // constructor and then gives it back its saved arguments.
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
     private var currPage = 1
     var mAdapter: PrivateArticleAdapter = PrivateArticleAdapter()
     var efmId = "0"
@@ -88,7 +93,7 @@ class MyReplyTopicAndVideoListFragment(var type: Int) :
         }
         // Assigned after the listeners are set, which is fine because they read `efmId` only when
         // a refresh or load-more fires.
-        efmId = type.toString()
+        efmId = requireArguments().getInt("type").toString()
     }
 
     override fun initData() {

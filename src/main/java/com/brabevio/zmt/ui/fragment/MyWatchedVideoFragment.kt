@@ -22,7 +22,7 @@ import com.brabevio.zmt.ui.BaseFragment
 import com.brabevio.zmt.ui.adapter.PrivateArticleAdapter
 import com.brabevio.zmt.ui.view.CustomItemDecoration
 
-class MyWatchedVideoFragment(var type: Int) :
+class MyWatchedVideoFragment(var type: Int = 0) :
     BaseFragment<FragmentMyPublishTopicAndVideoListBinding, MyWatchedVideoViewModel>(
         FragmentMyPublishTopicAndVideoListBinding::class.java,
         MyWatchedVideoViewModel::class.java

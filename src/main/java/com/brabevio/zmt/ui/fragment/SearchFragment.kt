@@ -31,6 +31,16 @@ class SearchFragment : Fragment() {
         // With only four pages, a limit of 5 keeps every page attached next to the current one.
         vp.offscreenPageLimit = 5
         val tl = view.findViewById<TabLayout>(R.id.tablayout)
+        // Pages Android restored after a recreation never pass through createFragment, so the fields
+        // are taken from them here.
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is SearchTopicFragment -> searchTopicFragment = it
+                is SearchVideoFragment -> searchVideoFragment = it
+                is SearchForumBoardFragment -> searchTownFragment = it
+                is SearchAnchorFragment -> searchMemberFragment = it
+            }
+        }
         vp.adapter = object : FragmentStateAdapter(this@SearchFragment) {
             override fun getItemCount(): Int {
                 return 4

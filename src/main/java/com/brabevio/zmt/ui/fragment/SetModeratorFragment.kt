@@ -104,6 +104,19 @@ class SetModeratorFragment : BaseFragment<FragmentSetModeratorBinding, SetModera
         super.loading(msg)
     }
 
+    /**
+     * A failed first page uses the base error view. A failed later page steps back one page, so the
+     * next load-more asks for the same page again.
+     */
+    override fun loadError(msg: String?, code: Int) {
+        if (currPage == 1) {
+            super.loadError(msg, code)
+        } else {
+            currPage--
+            binding.refreshLayout.finishLoadMore(false)
+        }
+    }
+
     override fun onClickReload() {
         super.onClickReload()
         vm.getData(currPage, targetMemberId)

@@ -1,7 +1,6 @@
 package com.brabevio.zmt
 
 import android.view.View
-import android.widget.TextView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -37,9 +36,7 @@ class RechargeTest {
         screen.tap("20Q币")
         screen.findViewById<View>(R.id.btn_recharge).performClick()
         // another amount picked while the order is on its way leaves the order's product alone
-        var tile: View = find(screen.window.decorView) { it is TextView && it.text.toString() == "50Q币" }!!
-        while (!tile.isClickable) tile = tile.parent as View
-        tile.performClick()
+        screen.tap("50Q币", settleMillis = 0)
         Host.settle()
         val order = order("ORD33")!!
         assertEquals("20.0", order.str("ctuSendAmount"))

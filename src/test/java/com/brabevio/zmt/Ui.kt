@@ -10,12 +10,12 @@ import org.robolectric.shadows.ShadowToast
 import zmt.stubs.Host
 
 /** Taps the shown view with this text, or the row or button holding it, as a finger would. */
-fun Activity.tap(text: String) {
+fun Activity.tap(text: String, settleMillis: Long = 600) {
     var view: View = find(window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         ?: error("no \"$text\" on ${javaClass.simpleName}: ${Host.texts(this)}")
     while (!view.isClickable && view.parent is View) view = view.parent as View
     view.performClick()
-    Host.settle(600)
+    Host.settle(settleMillis)
 }
 
 fun find(root: View, match: (View) -> Boolean): View? {

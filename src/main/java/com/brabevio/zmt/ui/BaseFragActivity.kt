@@ -50,8 +50,9 @@ open class BaseFragActivity<F : Fragment>(val clazz: Class<F>) : BaseActivity<Ac
         }
         // The intent extras become the fragment's arguments. commitNow makes the fragment exist
         // when initView returns. A recreated activity keeps the fragment Android restored.
-        if (supportFragmentManager.findFragmentByTag("fragmentTag#frag") == null)
+        if (supportFragmentManager.findFragmentByTag("fragmentTag#frag") == null) {
             supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, clazz,intent.extras, "fragmentTag#frag").commitNow()
+        }
     }
 
     fun setAppTitle(title:String){

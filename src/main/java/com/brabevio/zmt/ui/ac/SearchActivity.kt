@@ -23,12 +23,13 @@ class SearchActivity :
         binding.llTop.menu.findItem(R.id.app_bar_search)?.isVisible = true
         // commitNow adds SearchFragment synchronously, so it is attached before initView returns;
         // the tag lets it be found with findFragmentByTag. A recreated activity keeps the restored one.
-        if (supportFragmentManager.findFragmentByTag("fragmentTag#Search") == null)
+        if (supportFragmentManager.findFragmentByTag("fragmentTag#Search") == null) {
             supportFragmentManager.beginTransaction().add(
                 R.id.nav_host_fragment,
                 SearchFragment(),
                 "fragmentTag#Search"
             ).commitNow()
+        }
     }
 
     /**

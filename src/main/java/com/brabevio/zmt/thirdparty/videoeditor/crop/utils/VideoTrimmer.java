@@ -66,7 +66,8 @@ public class VideoTrimmer {
                 // A sync-frame seek can land before the start time. The output then begins at that
                 // key frame, so timestamps count from it and every later frame can be decoded.
                 videoExtractor.seekTo(startTimeMs * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                long startTimeUs = videoExtractor.getSampleTime() >= 0 ? Math.min(videoExtractor.getSampleTime(), startTimeMs * 1000) : startTimeMs * 1000;
+                long keyFrameUs = videoExtractor.getSampleTime();
+                long startTimeUs = keyFrameUs >= 0 && keyFrameUs < startTimeMs * 1000 ? keyFrameUs : startTimeMs * 1000;
 
                 // --- Audio Setup ---
                 audioExtractor = new MediaExtractor();

@@ -9,6 +9,7 @@
 package com.brabevio.zmt.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
 import android.view.Display;
@@ -38,9 +39,7 @@ public class FlutterMainActivity extends FragmentActivity {
 
         // Make status bar transparent for edge-to-edge
         Window window = getWindow();
-        // Alpha byte 0x00 makes the colour fully transparent, so page content shows through the
-        // status bar.
-        window.setStatusBarColor(0x00000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         // Create a container for the fragment
         FrameLayout container = new FrameLayout(this);

@@ -100,7 +100,7 @@ class SelectLocalVideoActivity: BaseActivity<ActivityTransparentBinding, BaseVie
                     val localIconPath = f.absolutePath
 
                     mmr?.release()
-                    sendResult(null,rotation?.toIntOrNull()?:0,duration,file.absolutePath,videoWidth as Int,videoHeight  as Int,localIconPath,s_width,s_height)
+                    sendResult(null,rotation?.toIntOrNull()?:0,duration,file.absolutePath,videoWidth,videoHeight,localIconPath,s_width,s_height)
                 }catch (e:Exception){
                     sendResult("解析文件失败")
                 }

@@ -35,8 +35,7 @@ class NumberUtils {
             // At most two fraction digits with thousands grouping, e.g. 1234567.891 becomes
             // "1,234,567.89".
             val df = DecimalFormat("###,###.##")
-            val result = df.format(data)
-            return result
+            return df.format(data)
         }
     }
 }

@@ -6,7 +6,6 @@
  */
 package com.brabevio.zmt.ui.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -91,9 +90,9 @@ class MyWatchedVideoFragment(var type: Int = 0) :
             // An ftEfmId of "1" opens the video screen, with mode 2 when videoVdpId is null or
             // empty and mode 3 otherwise; any other value opens the article screen.
             if (it.ftEfmId == "1")
-                UIUtils.showVideo(requireActivity() as Activity, it.ftId?:"", if(it.videoVO?.videoVdpId.isNullOrEmpty()) 2 else 3 )
+                UIUtils.showVideo(requireActivity(), it.ftId?:"", if(it.videoVO?.videoVdpId.isNullOrEmpty()) 2 else 3 )
             else
-                UIUtils.showArticle(requireActivity() as Activity,it.ftId?:"")
+                UIUtils.showArticle(requireActivity(),it.ftId?:"")
         })
 
         vm.getData( currPage)

@@ -21,7 +21,7 @@ class QcoinSupportListViewModel: BaseViewModel() {
     fun getData(memberId: String, memberRowId: String ,currPage: Int){
         doHandleResult(
             block = {iRepository.getCoinSupportingList(QueryCoinSupportListDTO(memberId, memberRowId, currPage, 10))},
-            callback = {(it as PageData<QcoinSupport>).let { data.postValue(it) }},
+            callback = { data.postValue(it) },
         )
     }
 }

@@ -14,7 +14,7 @@ class QcoinTopUpDetailViewModel: BaseViewModel() {
     fun getCoinTopUpDetail(memberId: String, rowId: String ,ctuId: Int){
         doHandleResult(
             block = {iRepository.getCoinTopUpDetail(QueryCoinTopUpDetailDTO(memberId, rowId, ctuId))},
-            callback = {(it as QcoinTopUp).let { data.postValue(it) }},
+            callback = { data.postValue(it) },
         )
     }
 }

@@ -56,7 +56,7 @@ open class Article() : BaseArticle<Article>(), Parcelable {
         // writeParcelable stores the class name with the value. The VideoInfo class loader lets
         // readParcelable resolve that name again. A null videoVO is written as a null marker and
         // reads back as null.
-        videoVO = parcel.readParcelable<Parcelable>(VideoInfo::class.java.classLoader) as VideoInfo?
+        videoVO = parcel.readParcelable<VideoInfo>(VideoInfo::class.java.classLoader)
         judgeAuthority = parcel.readString()
         replyFlag = parcel.readString()
         boardReplyFlag = parcel.readString()
@@ -150,7 +150,7 @@ open class Article() : BaseArticle<Article>(), Parcelable {
         parcel.writeString(flobName)
         parcel.writeString(fltbName)
         parcel.writeString(permissionFlag)
-        parcel.writeParcelable(videoVO as Parcelable?, flags)
+        parcel.writeParcelable(videoVO, flags)
         parcel.writeString(judgeAuthority)
         parcel.writeString(replyFlag)
         parcel.writeString(boardReplyFlag)

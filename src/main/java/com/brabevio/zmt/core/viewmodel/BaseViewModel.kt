@@ -83,17 +83,17 @@ open class BaseViewModel : ViewModel() {
     /**
      * Like doHandleResult, but callback gets the whole response, so code and msg stay readable.
      */
-    protected fun <T> doHandleResult2(
+    protected fun <T> doHandleResponse(
         block: suspend () -> BaseResponse<T?>?,
         callback: ((BaseResponse<T?>) -> Unit)
     ) {
         viewModelScope.launch {
-            val response = handleResult2(block)
+            val response = handleResponse(block)
             response?.let { callback.invoke(it) }
         }
     }
 
-    private suspend fun <T> handleResult2(block: suspend () -> BaseResponse<T?>?) : BaseResponse<T?>? {
+    private suspend fun <T> handleResponse(block: suspend () -> BaseResponse<T?>?) : BaseResponse<T?>? {
         runCatching {
             loadState.postValue(Event(LoadState.Loading("加载中...")))
             block()

@@ -71,11 +71,11 @@ class SearchViewModel : BaseViewModel() {
         doHandleResult({
             // The article id is encrypted with the application's public key, so the detail request
             // carries ciphertext rather than the raw ftId.
-            val encryptData2 = EncryptUtils.encryptByPublicKey(
+            val encryptData = EncryptUtils.encryptByPublicKey(
                 ftId,
                 LApplication.INSTANCE.publicKey
             )
-            iRepository.getArticleDetail(encryptData2)
+            iRepository.getArticleDetail(encryptData)
         }){
             articleInfo.postValue(it)
         }

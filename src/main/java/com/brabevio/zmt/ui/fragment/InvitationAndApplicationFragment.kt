@@ -27,9 +27,9 @@ class InvitationAndApplicationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflate = inflater.inflate(R.layout.fragment_message_tab, container, false)
-        vp = inflate.findViewById(R.id.vp)
-        tablayout = inflate.findViewById(R.id.tablayout)
+        val view = inflater.inflate(R.layout.fragment_message_tab, container, false)
+        vp = view.findViewById(R.id.vp)
+        tablayout = view.findViewById(R.id.tablayout)
         // With three pages, a limit of 2 keeps every page alive whichever tab is selected.
         vp.offscreenPageLimit = 2
         // Only the visible page reaches RESUMED; the other pages stop at STARTED.
@@ -63,7 +63,7 @@ class InvitationAndApplicationFragment : Fragment() {
         }
         // The tab titles come from the adapter's getPageTitle, so the adapter has to be set first.
         tablayout.setupWithViewPager(vp)
-        return inflate
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

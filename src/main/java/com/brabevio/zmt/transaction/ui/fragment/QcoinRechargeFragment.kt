@@ -75,12 +75,12 @@ class QcoinRechargeFragment :
         binding.rv.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val get = mAdapter.getItem(position)
+            val item = mAdapter.getItem(position)
             // The old choice is cleared before the new one is marked, so exactly one tile stays
             // highlighted; the full refresh redraws both tiles.
             selectedQcoin?.isSelected = false
-            selectedQcoin = get
-            get.isSelected = true
+            selectedQcoin = item
+            item.isSelected = true
             mAdapter.notifyDataSetChanged()
         }
 

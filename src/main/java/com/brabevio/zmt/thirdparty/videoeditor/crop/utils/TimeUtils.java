@@ -2,14 +2,13 @@ package com.brabevio.zmt.thirdparty.videoeditor.crop.utils;
 
 public class TimeUtils {
     /**
-     * Divides by 60 and 3600, so the input is read as seconds: 3725 gives "01:02:05". Hours above
-     * 99 print more than two digits.
+     * 3725 seconds gives "01:02:05". Hours above 99 print more than two digits.
      */
-    public static String calHourMinSecond(long ms) {
-        long second = ms % (60 * 60);//不足一小时的剩余秒数
+    public static String calHourMinSecond(long seconds) {
+        long second = seconds % (60 * 60);//不足一小时的剩余秒数
         long hour = 0, min;
-        if (ms >= 60 * 60) {//不少于一个小时
-            hour = ms / (60 * 60);
+        if (seconds >= 60 * 60) {//不少于一个小时
+            hour = seconds / (60 * 60);
             if (second != 0) {//有剩余的秒
                 if (second >= 60) {
                     min = second / 60;
@@ -26,8 +25,8 @@ public class TimeUtils {
             }
         } else {//小于一个小时
 
-            min = ms / 60;
-            second = ms % 60;
+            min = seconds / 60;
+            second = seconds % 60;
             if (second == 0) {
                 second = 0;
             }

@@ -57,8 +57,8 @@ public class VideoTrimmer {
                 if (reduceBitrate && videoFormat.containsKey(MediaFormat.KEY_BIT_RATE)) {
                     // For example, 3000000 becomes 2000000. Only the format passed to the muxer
                     // changes.
-                    int bit = (int) (videoFormat.getInteger(MediaFormat.KEY_BIT_RATE) / 1.5);
-                    videoFormat.setInteger(MediaFormat.KEY_BIT_RATE, bit);
+                    int bitRate = (int) (videoFormat.getInteger(MediaFormat.KEY_BIT_RATE) / 1.5);
+                    videoFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
                 }
 
                 int muxerVideoTrackIndex = muxer.addTrack(videoFormat);
@@ -89,7 +89,7 @@ public class VideoTrimmer {
                 muxer.start();
 
                 // 合并并处理音视频帧
-                ByteBuffer allocate = ByteBuffer.allocate(BUFFER_SIZE);
+                ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
                 boolean videoDone = false;
@@ -110,7 +110,7 @@ public class VideoTrimmer {
                             audioDone = true;
                             continue;
                         }
-                        processSample(audioExtractor, muxer, muxerAudioTrackIndex, allocate, bufferInfo, startTimeUs);
+                        processSample(audioExtractor, muxer, muxerAudioTrackIndex, buffer, bufferInfo, startTimeUs);
                         audioDone = !audioExtractor.advance();
                     } else {
                         // 判断时间越界
@@ -118,7 +118,7 @@ public class VideoTrimmer {
                             videoDone = true;
                             continue;
                         }
-                        processSample(videoExtractor, muxer, muxerVideoTrackIndex, allocate, bufferInfo, startTimeUs);
+                        processSample(videoExtractor, muxer, muxerVideoTrackIndex, buffer, bufferInfo, startTimeUs);
                         videoDone = !videoExtractor.advance();
 
                         // 按视频帧的时间更新进度

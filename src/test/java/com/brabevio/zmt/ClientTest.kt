@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import zmt.stubs.Host
 import zmt.stubs.HostRunner
 
-/** Job 7 and the states every list screen shows: signed requests, session expiry, rows, empty and error pages. */
+/** Signed requests, session expiry, and the states every list screen shows: rows, empty and error pages. */
 @RunWith(HostRunner::class)
 class ClientTest {
     private fun fragment(activity: Activity) = activity.screen() as BaseFragment<*, *>

@@ -22,7 +22,7 @@ import zmt.stubs.Host
 import zmt.stubs.HostRunner
 import zmt.stubs.str
 
-/** Jobs 8 to 12: search, moderator boards, close account, document centre, invitations and applications. */
+/** Search, moderator boards, close account, document centre, invitations and applications. */
 @RunWith(HostRunner::class)
 class CommunityTest {
     private val p = "com.brabevio.zmt."

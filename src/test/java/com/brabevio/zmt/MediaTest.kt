@@ -33,7 +33,7 @@ import zmt.stubs.HostRunner
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Jobs 27 to 31: the local video, picture, video and cropped picture pickers, trimming and the store. */
+/** The local video, picture, video and cropped picture pickers, trimming and the store. */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaTest {

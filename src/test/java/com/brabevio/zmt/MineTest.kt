@@ -21,7 +21,7 @@ import zmt.stubs.Host
 import zmt.stubs.HostRunner
 import zmt.stubs.str
 
-/** Jobs 13 to 19: my collections, topics and videos, the moderation lists and the attachment picker. */
+/** My collections, topics and videos, the moderation lists and the attachment picker. */
 @RunWith(HostRunner::class)
 class MineTest {
     private fun Activity.page(position: Int) {

@@ -19,7 +19,7 @@ import zmt.stubs.Host
 import zmt.stubs.HostRunner
 import zmt.stubs.str
 
-/** Job 23: recharging Qcoin through Play Billing. */
+/** Recharging Qcoin through Play Billing. */
 @RunWith(HostRunner::class)
 class RechargeTest {
     private fun order(orderNo: String) = Host.backEnd.list("topUps").map { it.asJsonObject }.firstOrNull { it.str("orderNo") == orderNo }

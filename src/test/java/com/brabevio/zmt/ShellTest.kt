@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import zmt.stubs.Host
 import zmt.stubs.HostRunner
 
-/** Jobs 1 to 6: start-up, Flutter events, routes, the Flutter page host, launch, push and share. */
+/** Start-up, Flutter events, routes, the Flutter page host, launch, push and share. */
 @RunWith(HostRunner::class)
 class ShellTest {
     private val app get() = LApplication.INSTANCE

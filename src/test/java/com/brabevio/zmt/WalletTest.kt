@@ -19,7 +19,7 @@ import zmt.stubs.Host
 import zmt.stubs.HostRunner
 import zmt.stubs.str
 
-/** Jobs 20 to 22 and 24 to 26: the Qcoin account, opening one, the pay password and the records. */
+/** The Qcoin account, opening one, the pay password and the records. */
 @RunWith(HostRunner::class)
 class WalletTest {
     private val p = "com.brabevio.zmt.transaction.ui.fragment."
